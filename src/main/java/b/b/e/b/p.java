@@ -1,0 +1,6 @@
+package b.b.e.b;
+
+/**
+ * Has no fields or methods.
+ */
+class p { }

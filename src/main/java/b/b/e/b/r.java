@@ -1,0 +1,3 @@
+package b.b.e.b;
+
+class r { }

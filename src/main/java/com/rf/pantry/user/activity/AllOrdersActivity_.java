@@ -1,0 +1,223 @@
+package com.rf.pantry.user.activity;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.rf.pantry.user.R;
+import com.rf.pantry.user.model.MySingleton_;
+import com.rf.pantry.user.model.Order;
+import com.rf.pantry.user.webservice.MenuRestClient_;
+import com.rf.pantry.user.webservice.MyRestErrorHandler_;
+
+import java.util.ArrayList;
+
+/**
+ * Extends AllOrdersActivity, binds its views by id and hands several calls to task objects instead
+ * of running them inline.
+ */
+public final class AllOrdersActivity_ extends AllOrdersActivity implements b.a.a.b.a_2, b.a.a.b.b_2 {
+    private final b.a.a.b.c injector = new b.a.a.b.c();
+    private final IntentFilter filter = new IntentFilter();
+    private final BroadcastReceiver orderReceiver = new AllOrdersReceiver(this);
+
+    public static AllOrdersIntentBuilder intentBuilder(Context context) {
+        return new AllOrdersIntentBuilder(context);
+    }
+
+    /**
+     * Fields are set here, before super.onCreate, so the superclass sees them during its own
+     * onCreate; openAllOrders runs before any view is bound.
+     */
+    private void initialize(Bundle bundle) {
+        b.a.a.b.c.a((b.a.a.b.b_2) this);
+        this.singleton = MySingleton_.getInstance_(this);
+        this.errorHandler = MyRestErrorHandler_.getInstance_(this);
+        // The action is added before registration; the receiver gets only in-process broadcasts
+        // and is unregistered in onDestroy.
+        this.filter.addAction("order-notification");
+        this.restClient = new MenuRestClient_(this);
+        this.openAllOrders();
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.orderReceiver, this.filter);
+    }
+
+    // Entry points for the helper classes to reach the superclass implementations
+    static void runConfirmLogout(AllOrdersActivity_ activity) {
+        activity.superConfirmLogout();
+    }
+
+    static void runLoadCategoryOrders(AllOrdersActivity_ activity, String str, String str2) {
+        activity.superLoadCategoryOrders(str, str2);
+    }
+
+    static void runShowCategoryOrders(AllOrdersActivity_ activity, ArrayList<Order> arrayList, String str) {
+        activity.superShowCategoryOrders(arrayList, str);
+    }
+
+    static void runShowRefreshing(AllOrdersActivity_ activity, boolean z) {
+        activity.superShowRefreshing(z);
+    }
+
+    static void runShowVersion(AllOrdersActivity_ activity) {
+        activity.superShowVersion();
+    }
+
+    @Override
+    public <T extends View> T a(int i) {
+        return findViewById(i);
+    }
+
+    @Override
+    public void a(b.a.a.b.a_2 views) {
+        // Looked up in the layout given to setContentView; a missing id leaves null and a view of
+        // another type throws ClassCastException.
+        this.infoView = (TextView) views.a(R.id.tv_date);
+        this.greetingView = (TextView) views.a(R.id.tv_name);
+        this.versionView = (TextView) views.a(R.id.label);
+        this.progressContainer = (FrameLayout) views.a(R.id.frame_label);
+        this.orderList = (ListView) views.a(R.id.listView);
+        this.swipeRefresh = (SwipeRefreshLayout) views.a(R.id.refresh);
+        this.emptyView = (TextView) views.a(android.R.id.empty);
+        // Runs only after every field above is assigned.
+        this.openMyOrders();
+    }
+
+    @Override
+    void loadCategoryOrders(String str, String str2) {
+        // Passes the arguments to an AllOrdersTimedTask built with "orderlist" instead of running
+        // the superclass body here.
+        b.a.a.b_2.a(new AllOrdersTimedTask(this, "", 0L, "orderlist", str, str2));
+    }
+
+    @Override
+    void showCategoryOrders(ArrayList<Order> arrayList, String str) {
+        // These overrides likewise wrap the call in a task holding this activity rather than
+        // running the superclass body.
+        b.a.a.d.a("", new AllOrdersListTask(this, arrayList, str), 0L);
+    }
+
+    @Override
+    void showRefreshing(boolean z) {
+        b.a.a.d.a("", new AllOrdersProgressTask(this, z), 0L);
+    }
+
+    @Override
+    protected void confirmLogout() {
+        b.a.a.d.a("", new AllOrdersLoadTask(this), 0L);
+    }
+
+    @Override
+    void showVersion() {
+        b.a.a.d.a("", new AllOrdersRetryTask(this), 0L);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // This activity's injector is installed for initialize and super.onCreate and the previous
+        // one restored; the layout is set last, so view binding follows creation.
+        b.a.a.b.c previousInjector = b.a.a.b.c.a(this.injector);
+        initialize(bundle);
+        super.onCreate(bundle);
+        b.a.a.b.c.a(previousInjector);
+        setContentView(R.layout.main_activity);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Unregistered before super.onDestroy, matching the registration made in initialize.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.orderReceiver);
+        super.onDestroy();
+    }
+
+    @Override
+    public void setContentView(int i) {
+        super.setContentView(i);
+        // Runs after the layout is set, so lookups through a(int) see the new view tree.
+        this.injector.a((b.a.a.b.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.injector.a((b.a.a.b.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
+        super.setContentView(view, layoutParams);
+        this.injector.a((b.a.a.b.a_2) this);
+    }
+
+    public static class AllOrdersIntentBuilder extends b.a.a.a.a_2<AllOrdersIntentBuilder> {
+        private Fragment fragment;
+        private android.support.v4.app.Fragment supportFragment;
+
+        public AllOrdersIntentBuilder(Context context) {
+            super(context, AllOrdersActivity_.class);
+        }
+
+        /**
+         * Picks the launcher in order: support fragment, platform fragment, Activity, then any
+         * other context.
+         */
+        @Override
+        public b.a.a.a.e b(int i) {
+            if (this.supportFragment != null) {
+                this.supportFragment.startActivityForResult(this.b, i);
+            } else if (this.fragment != null) {
+                // The Fragment and Context overloads taking an options Bundle exist only from API
+                // 16, so older devices get the ones without it.
+                if (Build.VERSION.SDK_INT >= 16) {
+                    this.fragment.startActivityForResult(this.b, i, this.c);
+                } else {
+                    this.fragment.startActivityForResult(this.b, i);
+                }
+            } else if (this.a instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) this.a, this.b, i, this.c);
+            } else if (Build.VERSION.SDK_INT >= 16) {
+                // A non-Activity context cannot receive a result, so the request code has no
+                // effect here.
+                this.a.startActivity(this.b, this.c);
+            } else {
+                this.a.startActivity(this.b);
+            }
+            return new b.a.a.a.e(this.a);
+        }
+    }
+
+    /**
+     * Call the superclass bodies directly, skipping this class's overrides that hand them to
+     * tasks.
+     */
+    private void superConfirmLogout() {
+        super.confirmLogout();
+    }
+
+    private void superLoadCategoryOrders(String str, String str2) {
+        super.loadCategoryOrders(str, str2);
+    }
+
+    private void superShowCategoryOrders(ArrayList<Order> arrayList, String str) {
+        super.showCategoryOrders(arrayList, str);
+    }
+
+    private void superShowRefreshing(boolean z) {
+        super.showRefreshing(z);
+    }
+
+    private void superShowVersion() {
+        super.showVersion();
+    }
+}

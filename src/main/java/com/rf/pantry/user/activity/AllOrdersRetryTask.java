@@ -1,0 +1,18 @@
+package com.rf.pantry.user.activity;
+
+/**
+ * Runnable that shows AllOrdersActivity's error dialog through showVersion.
+ */
+class AllOrdersRetryTask implements Runnable {
+
+    final AllOrdersActivity_ activity;
+
+    AllOrdersRetryTask(AllOrdersActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.showVersion();
+    }
+}

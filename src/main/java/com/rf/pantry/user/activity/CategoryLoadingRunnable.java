@@ -1,0 +1,20 @@
+package com.rf.pantry.user.activity;
+
+/**
+ * Carries the loading flag, fixed at construction, into setLoading when run.
+ */
+class CategoryLoadingRunnable implements Runnable {
+
+    final CategoryActivity_ activity_;
+    final boolean val_flag;
+
+    CategoryLoadingRunnable(CategoryActivity_ categoryactivity, boolean flag) {
+        activity_ = categoryactivity;
+        val_flag = flag;
+    }
+
+    @Override
+    public void run() {
+        activity_.setLoading(val_flag);
+    }
+}

@@ -1,0 +1,288 @@
+package com.rf.pantry.user.activity;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.rf.pantry.user.R;
+import com.rf.pantry.user.webservice.MenuRestClient_;
+import com.rf.pantry.user.webservice.MyResponseErrorHandlerBean_;
+
+/**
+ * Screen for a single order item. Views are bound through viewHelper, and the overridden UI calls
+ * hand the superclass work to b.a.a.d.a or b.a.a.b_2.a instead of running it inline.
+ */
+public final class ItemInfoActivity_
+    extends CancelOrderActivity
+    implements b.a.a.b.a_2, b.a.a.b.b_2
+{
+
+    private final b.a.a.b.c viewHelper = new b.a.a.b.c();
+
+    /**
+     * Entry point for starting this screen; the setters below store values under the same keys
+     * that setupActionBar reads.
+     */
+    public static ItemInfoIntentBuilder intentBuilder(Context context) {
+        return new ItemInfoIntentBuilder(context);
+    }
+
+    private void initialize(Bundle savedInstanceState) {
+        // Must run before anything else in initialize, while viewHelper is the one swapped in by
+        // onCreate.
+        b.a.a.b.c.a((b.a.a.b.b_2) this);
+        errorHandler = MyResponseErrorHandlerBean_ .getInstance_(this);
+        setupActionBar();
+        // Runs after setupActionBar, so saved "order_no" and "order_item" replace the intent
+        // values on re-creation. orderId and note are never saved and always come from the intent.
+        restoreState(savedInstanceState);
+        // restClient is assigned last, after state is restored.
+        restClient = new MenuRestClient_(this);
+    }
+
+    // Accessors used by the helper tasks and runnables to reach the superclass implementations.
+    static void callSuperShowCancelDialog(ItemInfoActivity_ activity) {
+        activity.superShowCancelDialog();
+    }
+
+    static void callSuperShowToast(ItemInfoActivity_ activity, String message) {
+        activity.superShowToast(message);
+    }
+
+    static void callSuperShowProgress(ItemInfoActivity_ activity, boolean show) {
+        activity.superShowProgress(show);
+    }
+
+    private void restoreState(Bundle savedInstanceState) {
+        // A first launch has no saved state; the intent extras stay in place.
+        if (savedInstanceState == null) {
+            return ;
+        }
+        // These keys must match the ones written in onSaveInstanceState.
+        orderNumber = savedInstanceState.getString("order_no");
+        itemName = savedInstanceState.getString("order_item");
+    }
+
+    static void callSuperCancelOrderRequest(ItemInfoActivity_ activity) {
+        activity.superCancelOrderRequest();
+    }
+
+    static void callSuperShowError(ItemInfoActivity_ activity, String message) {
+        activity.superShowError(message);
+    }
+
+    private void setupActionBar() {
+        Intent intent = getIntent();
+        Bundle extras_ = intent.getExtras();
+        // Each field is overwritten only if its key is present. A missing key keeps the current
+        // value, which may be a restored one after setIntent.
+        if (extras_!= null) {
+            if (extras_.containsKey("order_id")) {
+                orderId = extras_.getString("order_id");
+            }
+            if (extras_.containsKey("order_no")) {
+                orderNumber = extras_.getString("order_no");
+            }
+            if (extras_.containsKey("order_item")) {
+                itemName = extras_.getString("order_item");
+            }
+            if (extras_.containsKey("order_user_name")) {
+                note = extras_.getString("order_user_name");
+            }
+        }
+    }
+
+    @Override
+    public <T extends View> T a(int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void a(b.a.a.b.a_2 finder) {
+        // Any of these may be null if the layout lacks the id. Only the two buttons are
+        // null-checked here.
+        progressContainer = ((FrameLayout) finder.a(R.id.frame_label));
+        cancelButton = ((Button) finder.a(R.id.btn_cancel));
+        noteView = ((TextView) finder.a(R.id.tv_user_name));
+        orderNumberView = ((TextView) finder.a(R.id.tv_number));
+        itemNameView = ((TextView) finder.a(R.id.tv_item_desc));
+        View btnDone = finder.a(R.id.btn_done);
+        if (cancelButton!= null) {
+            cancelButton.setOnClickListener(new ItemInfoCancelClickListener(this));
+        }
+        if (btnDone != null) {
+            btnDone.setOnClickListener(new ItemInfoDoneClickListener(this));
+        }
+        // Runs after every view field is assigned, so it must stay last.
+        populateViews();
+    }
+
+    @Override
+void showProgress(final boolean show) {
+        b.a.a.d.a("", new ItemInfoLoadingRunnable(this, show), 0L);
+    }
+
+    @Override
+void cancelOrderRequest() {
+        // Unlike the other overrides, this goes through b.a.a.b_2.a with a task, not b.a.a.d.a
+        // with a runnable.
+        b.a.a.b_2.a(new ItemInfoTask(this, "", 0L, ""));
+    }
+
+    @Override
+void showError(final String message) {
+        b.a.a.d.a("", new ItemInfoLoader(this, message), 0L);
+    }
+
+    @Override
+void showToast(final String message) {
+        b.a.a.d.a("", new ItemInfoMessageRunnable(this, message), 0L);
+    }
+
+    @Override
+void showCancelDialog() {
+        b.a.a.d.a("", new ItemInfoRefresher(this), 0L);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // viewHelper is swapped in only for initialize and super.onCreate, and the previous helper
+        // is put back before the layout is set.
+        b.a.a.b.c previousViewHelper = b.a.a.b.c.a(viewHelper);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        b.a.a.b.c.a(previousViewHelper);
+        // Set after the helper is restored. The override below then binds the views through
+        // a(finder).
+        setContentView(R.layout.item_info);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
+        // Only these two fields are saved. Keep the keys in step with restoreState.
+        savedInstanceState.putString("order_no", orderNumber);
+        savedInstanceState.putString("order_item", itemName);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // The views are bound again after every setContentView variant, so finder lookups always
+        // see the current layout.
+        viewHelper.a((b.a.a.b.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewHelper.a((b.a.a.b.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewHelper.a((b.a.a.b.a_2) this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // Re-reads extras from the new intent. Fields whose keys are absent keep their old values.
+        setupActionBar();
+    }
+
+    public static class ItemInfoIntentBuilder
+        extends b.a.a.a.a_2<ItemInfoIntentBuilder>
+    {
+
+        private android.support.v4.app.Fragment supportFragment;
+        private Fragment fragment;
+
+        public ItemInfoIntentBuilder(Context context) {
+            super(context, ItemInfoActivity_.class);
+        }
+
+        public ItemInfoIntentBuilder setOrderId(String orderId) {
+            super.a("order_id", orderId);
+            return this;
+        }
+
+        public ItemInfoIntentBuilder setOrderItem(String orderItem) {
+            super.a("order_item", orderItem);
+            return this;
+        }
+
+        public ItemInfoIntentBuilder setOrderNo(String orderNo) {
+            super.a("order_no", orderNo);
+            return this;
+        }
+
+        public ItemInfoIntentBuilder setOrderUserName(String orderUserName) {
+            super.a("order_user_name", orderUserName);
+            return this;
+        }
+
+        /**
+         * Starts the activity from the first non-null launcher: support fragment, then fragment,
+         * then an Activity context. Below JELLY_BEAN the options bundle c is dropped. A
+         * non-Activity context starts it without a result, so requestCode is ignored.
+         */
+        @Override
+        public b.a.a.a.e b(int requestCode) {
+            if (supportFragment!= null) {
+                supportFragment.startActivityForResult(b, requestCode);
+            } else {
+                if (fragment!= null) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        fragment.startActivityForResult(b, requestCode, c);
+                    } else {
+                        fragment.startActivityForResult(b, requestCode);
+                    }
+                } else {
+                    if (a instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                    } else {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                            a.startActivity(b, c);
+                        } else {
+                            a.startActivity(b);
+                        }
+                    }
+                }
+            }
+            return new b.a.a.a.e(a);
+        }
+
+    }
+
+    private void superShowCancelDialog() {
+        super.showCancelDialog();
+    }
+
+    private void superShowToast(String message) {
+        super.showToast(message);
+    }
+
+    private void superShowProgress(boolean show) {
+        super.showProgress(show);
+    }
+
+    private void superCancelOrderRequest() {
+        super.cancelOrderRequest();
+    }
+
+    private void superShowError(String message) {
+        super.showError(message);
+    }
+
+}

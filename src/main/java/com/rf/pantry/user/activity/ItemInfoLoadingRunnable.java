@@ -1,0 +1,20 @@
+package com.rf.pantry.user.activity;
+
+/**
+ * Carries the loading flag, fixed at construction, into setLoading when run.
+ */
+class ItemInfoLoadingRunnable implements Runnable {
+
+    final ItemInfoActivity_ activity_;
+    final boolean val_flag;
+
+    ItemInfoLoadingRunnable(ItemInfoActivity_ iteminfoactivity, boolean flag) {
+        activity_ = iteminfoactivity;
+        val_flag = flag;
+    }
+
+    @Override
+    public void run() {
+        activity_.setLoading(val_flag);
+    }
+}

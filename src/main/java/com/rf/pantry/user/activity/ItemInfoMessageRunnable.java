@@ -1,0 +1,20 @@
+package com.rf.pantry.user.activity;
+
+/**
+ * Delivers the message captured at construction to showError when run.
+ */
+class ItemInfoMessageRunnable implements Runnable {
+
+    final ItemInfoActivity_ activity_;
+    final String val_message;
+
+    ItemInfoMessageRunnable(ItemInfoActivity_ iteminfoactivity, String message) {
+        activity_ = iteminfoactivity;
+        val_message = message;
+    }
+
+    @Override
+    public void run() {
+        activity_.showError(val_message);
+    }
+}

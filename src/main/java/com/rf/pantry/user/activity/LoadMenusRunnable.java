@@ -1,0 +1,21 @@
+package com.rf.pantry.user.activity;
+
+/**
+ * Wraps a call to the base showGreeting so it can be posted.
+ */
+class LoadMenusRunnable
+    implements Runnable
+{
+
+    final MenuActivity_ activity;
+
+    LoadMenusRunnable(MenuActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        MenuActivity_.callSuperShowGreeting(activity);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.rf.pantry.user.activity;
+
+import android.support.v4.util.ArrayMap;
+
+/**
+ * Runnable that passes the grouped map to showOrders, which replaces the list adapter.
+ */
+class MyOrderAdapterTask implements Runnable {
+
+    final MyOrderActivity_ activity;
+    final ArrayMap groupedOrders;
+
+    MyOrderAdapterTask(MyOrderActivity_ activity, ArrayMap groupedOrders) {
+        this.activity = activity;
+        this.groupedOrders = groupedOrders;
+    }
+
+    @Override
+    public void run() {
+        activity.showOrders(groupedOrders);
+    }
+}

@@ -1,0 +1,24 @@
+package com.rf.pantry.user.activity;
+
+/**
+ * The constructor takes the title first and the message second. showError receives them in that
+ * same order.
+ */
+class ScheduleOrderDialogRunnable implements Runnable {
+
+    final ScheduleOrderActivity_ activity_;
+    final String val_message;
+    final String val_title;
+
+    ScheduleOrderDialogRunnable(ScheduleOrderActivity_ scheduleorderactivity, String s, String s1) {
+        activity_ = scheduleorderactivity;
+        val_title = s;
+        val_message = s1;
+
+    }
+
+    @Override
+    public void run() {
+        activity_.showError(val_title, val_message);
+    }
+}

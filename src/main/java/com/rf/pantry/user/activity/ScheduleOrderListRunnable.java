@@ -1,0 +1,20 @@
+package com.rf.pantry.user.activity;
+
+import java.util.ArrayList;
+
+class ScheduleOrderListRunnable implements Runnable {
+
+    final ScheduleOrderActivity_ activity_;
+    final ArrayList items_;
+
+    ScheduleOrderListRunnable(ScheduleOrderActivity_ scheduleorderactivity, ArrayList arraylist) {
+        activity_ = scheduleorderactivity;
+        items_ = arraylist;
+
+    }
+
+    @Override
+    public void run() {
+        activity_.showSchedules(items_);
+    }
+}

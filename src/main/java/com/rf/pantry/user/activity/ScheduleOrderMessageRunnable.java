@@ -1,0 +1,20 @@
+package com.rf.pantry.user.activity;
+
+/**
+ * Delivers the message captured at construction to showMessage when run.
+ */
+class ScheduleOrderMessageRunnable implements Runnable {
+
+    final ScheduleOrderActivity_ activity_;
+    final String val_message;
+
+    ScheduleOrderMessageRunnable(ScheduleOrderActivity_ activity, String message) {
+        activity_ = activity;
+        val_message = message;
+    }
+
+    @Override
+    public void run() {
+        activity_.showMessage(val_message);
+    }
+}

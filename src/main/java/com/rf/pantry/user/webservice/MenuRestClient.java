@@ -1,0 +1,24 @@
+package com.rf.pantry.user.webservice;
+
+import b.a.b.a.a.a_2;
+
+import com.rf.pantry.user.model.Response;
+
+public interface MenuRestClient extends a_2 {
+
+    Response getMenuCategory();
+
+    Response getMenuList(String type, String mode);
+
+    Response getMenuList(String type, String mode, String date);
+
+    Response placeOrder(String uid, String itemId);
+
+    Response getOrderList(String uid);
+
+    Response getFullOrderList(String today);
+
+    Response cancelOrder(String orderId);
+
+    Response cancelOrderSuper(String menuId, String mode);
+}
