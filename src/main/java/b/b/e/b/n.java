@@ -6,7 +6,7 @@ package b.b.e.b;
 final class n
 extends o
 {
-	private static final b.b.d.g<String, String> d = new b.b.d.f<String, String>(0);
+	private static final org.springframework.util.MultiValueMap<String, String> d = new org.springframework.util.LinkedMultiValueMap<String, String>(0);
 
 	private final String e;
 
@@ -53,9 +53,9 @@ extends o
 			return false;
 		}
 		n that = (n) other;
-		return b.b.d.h.a(d(), that.d())
-			&& b.b.d.h.a(e, that.e)
-			&& b.b.d.h.a(c(), that.c());
+		return org.springframework.util.ObjectUtils.nullSafeEquals(d(), that.d())
+			&& org.springframework.util.ObjectUtils.nullSafeEquals(e, that.e)
+			&& org.springframework.util.ObjectUtils.nullSafeEquals(c(), that.c());
 	}
 
 	/**
@@ -87,8 +87,8 @@ extends o
 	@Override
 	public int hashCode() {
 		// Hashes the same three parts that equals compares, so equal objects hash alike.
-		return ((b.b.d.h.a(d()) * 31
-			+ b.b.d.h.a(e)) * 31
-			+ b.b.d.h.a(c()));
+		return ((org.springframework.util.ObjectUtils.nullSafeHashCode(d()) * 31
+			+ org.springframework.util.ObjectUtils.nullSafeHashCode(e)) * 31
+			+ org.springframework.util.ObjectUtils.nullSafeHashCode(c()));
 	}
 }

@@ -87,13 +87,13 @@ public abstract class BaseActivity
     }
 
     private void openMyOrders(){
-        MyOrderActivity_.intentBuilder(this).a();
+        MyOrderActivity_.intentBuilder(this).start();
     }
     private void openAllOrders(){
-        AllOrdersActivity_.intentBuilder(this).a();
+        AllOrdersActivity_.intentBuilder(this).start();
     }
     private void openSchedule(){
-        ScheduleOrderActivity_.intentBuilder(this).a();
+        ScheduleOrderActivity_.intentBuilder(this).start();
     }
 
     @Override

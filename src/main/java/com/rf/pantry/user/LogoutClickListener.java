@@ -6,6 +6,8 @@ import android.content.Intent;
 import com.rf.pantry.user.activity.LoginActivity_;
 import com.rf.pantry.user.utility.AppPreferences;
 
+import org.androidannotations.api.builder.IntentBuilder;
+
 class LogoutClickListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
 
@@ -17,11 +19,11 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Login opens and this activity finishes only if clearing preferences succeeds.
         if(AppPreferences.clearPreferences(activity.getBaseContext())){
-            b.a.a.a.d builder = LoginActivity_.intentBuilder(activity.getBaseContext());
+            IntentBuilder builder = LoginActivity_.intentBuilder(activity.getBaseContext());
             // NEW_TASK is needed to start from the base context, and CLEAR_TOP removes activities
             // above an existing login screen.
-            builder.a(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-            ((LoginActivity_.IntentBuilder) builder).a();
+            builder.flags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            ((LoginActivity_.LoginIntentBuilder) builder).start();
             activity.finish();
         }
     }

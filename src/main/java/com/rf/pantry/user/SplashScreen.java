@@ -10,6 +10,8 @@ import com.rf.pantry.user.activity.CategoryActivity_;
 import com.rf.pantry.user.activity.LoginActivity_;
 import com.rf.pantry.user.utility.AppPreferences;
 
+import org.androidannotations.api.builder.IntentBuilder;
+
 public class SplashScreen extends AppCompatActivity{
 
     ImageView logoView;
@@ -35,13 +37,13 @@ public class SplashScreen extends AppCompatActivity{
             }else{
                 LoginActivity_
                         .intentBuilder(SplashScreen.this)
-                        .a();
+                        .start();
             }
         }else{
 
-            b.a.a.a.d builder = CategoryActivity_.intentBuilder(SplashScreen.this);
-            builder.a(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ((CategoryActivity_.IntentBuilder) builder).a();
+            IntentBuilder builder = CategoryActivity_.intentBuilder(SplashScreen.this);
+            builder.flags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            ((CategoryActivity_.CategoryIntentBuilder) builder).start();
         }
 
         // Runs on every path, so back navigation never returns to the splash screen.

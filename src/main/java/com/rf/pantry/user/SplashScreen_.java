@@ -5,37 +5,42 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 public final class SplashScreen_
     extends SplashScreen
-    implements b.a.a.b.a_2, b.a.a.b.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final b.a.a.b.c presenter = new b.a.a.b.c();
+    private final OnViewChangedNotifier presenter = new OnViewChangedNotifier();
 
     private void bindCallbacks(Bundle savedInstanceState) {
-        b.a.a.b.c.a((b.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     /**
      * Unchecked cast: asking for the wrong view type throws ClassCastException at the caller.
      */
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T) findViewById(id));
     }
 
     @Override
-    public void a(b.a.a.b.a_2 views) {
+    public void onViewChanged(HasViews views) {
         // logoView must be set before proceed, because routing uses it for the login transition.
-        logoView = ((ImageView) views.a(R.id.logo));
+        logoView = ((ImageView) views.internalFindViewById(R.id.logo));
         proceed();
     }
 
     @Override
     void routeToNextScreen() {
-        // Hands the parent routing to b.a.a.d.a as a Runnable with 1000L instead of running it
+        // Hands the parent routing to UiThreadExecutor as a Runnable with 1000L instead of running it
         // directly.
-        b.a.a.d.a("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
 
             public void run() {
                 SplashScreen_.super.routeToNextScreen();
@@ -48,10 +53,10 @@ public final class SplashScreen_
     public void onCreate(Bundle savedInstanceState) {
         // presenter is passed in before callbacks bind and super.onCreate runs, and the previous
         // value is passed back afterwards.
-        b.a.a.b.c previousUiPresenter = b.a.a.b.c.a(presenter);
+        OnViewChangedNotifier previousUiPresenter = OnViewChangedNotifier.replaceNotifier(presenter);
         bindCallbacks(savedInstanceState);
         super.onCreate(savedInstanceState);
-        b.a.a.b.c.a(previousUiPresenter);
+        OnViewChangedNotifier.replaceNotifier(previousUiPresenter);
         setContentView(R.layout.splash);
     }
 
@@ -60,17 +65,17 @@ public final class SplashScreen_
      */
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        presenter.a((b.a.a.b.a_2) this);
+        presenter.notifyViewChanged((HasViews) this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        presenter.a((b.a.a.b.a_2) this);
+        presenter.notifyViewChanged((HasViews) this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        presenter.a((b.a.a.b.a_2) this);
+        presenter.notifyViewChanged((HasViews) this);
     }
 
 }

@@ -27,7 +27,7 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
-import org.androidannotations.annotations.rest.RestService;
+import org.androidannotations.rest.spring.annotations.RestService;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Shows orders from every menu category, with one section per category, each headed by the
  * category name.
  */
-@EActivity(R.layout.activity_list)
+@EActivity(R.layout.main_activity)
 public class AllOrdersActivity extends BaseActivity {
     @Bean
     MySingleton singleton;

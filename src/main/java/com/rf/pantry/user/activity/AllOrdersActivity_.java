@@ -24,12 +24,20 @@ import com.rf.pantry.user.webservice.MyRestErrorHandler_;
 
 import java.util.ArrayList;
 
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Extends AllOrdersActivity, binds its views by id and hands several calls to task objects instead
  * of running them inline.
  */
-public final class AllOrdersActivity_ extends AllOrdersActivity implements b.a.a.b.a_2, b.a.a.b.b_2 {
-    private final b.a.a.b.c injector = new b.a.a.b.c();
+public final class AllOrdersActivity_ extends AllOrdersActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final IntentFilter filter = new IntentFilter();
     private final BroadcastReceiver orderReceiver = new AllOrdersReceiver(this);
 
@@ -42,7 +50,7 @@ public final class AllOrdersActivity_ extends AllOrdersActivity implements b.a.a
      * onCreate; openAllOrders runs before any view is bound.
      */
     private void initialize(Bundle bundle) {
-        b.a.a.b.c.a((b.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.singleton = MySingleton_.getInstance_(this);
         this.errorHandler = MyRestErrorHandler_.getInstance_(this);
         // The action is added before registration; the receiver gets only in-process broadcasts
@@ -75,21 +83,21 @@ public final class AllOrdersActivity_ extends AllOrdersActivity implements b.a.a
     }
 
     @Override
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         return findViewById(i);
     }
 
     @Override
-    public void a(b.a.a.b.a_2 views) {
+    public void onViewChanged(HasViews views) {
         // Looked up in the layout given to setContentView; a missing id leaves null and a view of
         // another type throws ClassCastException.
-        this.infoView = (TextView) views.a(R.id.tv_date);
-        this.greetingView = (TextView) views.a(R.id.tv_name);
-        this.versionView = (TextView) views.a(R.id.label);
-        this.progressContainer = (FrameLayout) views.a(R.id.frame_label);
-        this.orderList = (ListView) views.a(R.id.listView);
-        this.swipeRefresh = (SwipeRefreshLayout) views.a(R.id.refresh);
-        this.emptyView = (TextView) views.a(android.R.id.empty);
+        this.infoView = (TextView) views.internalFindViewById(R.id.tv_date);
+        this.greetingView = (TextView) views.internalFindViewById(R.id.tv_name);
+        this.versionView = (TextView) views.internalFindViewById(R.id.label);
+        this.progressContainer = (FrameLayout) views.internalFindViewById(R.id.frame_label);
+        this.orderList = (ListView) views.internalFindViewById(R.id.listView);
+        this.swipeRefresh = (SwipeRefreshLayout) views.internalFindViewById(R.id.refresh);
+        this.emptyView = (TextView) views.internalFindViewById(android.R.id.empty);
         // Runs only after every field above is assigned.
         this.openMyOrders();
     }
@@ -98,39 +106,39 @@ public final class AllOrdersActivity_ extends AllOrdersActivity implements b.a.a
     void loadCategoryOrders(String str, String str2) {
         // Passes the arguments to an AllOrdersTimedTask built with "orderlist" instead of running
         // the superclass body here.
-        b.a.a.b_2.a(new AllOrdersTimedTask(this, "", 0L, "orderlist", str, str2));
+        BackgroundExecutor.execute(new AllOrdersTimedTask(this, "", 0L, "orderlist", str, str2));
     }
 
     @Override
     void showCategoryOrders(ArrayList<Order> arrayList, String str) {
         // These overrides likewise wrap the call in a task holding this activity rather than
         // running the superclass body.
-        b.a.a.d.a("", new AllOrdersListTask(this, arrayList, str), 0L);
+        UiThreadExecutor.runTask("", new AllOrdersListTask(this, arrayList, str), 0L);
     }
 
     @Override
     void showRefreshing(boolean z) {
-        b.a.a.d.a("", new AllOrdersProgressTask(this, z), 0L);
+        UiThreadExecutor.runTask("", new AllOrdersProgressTask(this, z), 0L);
     }
 
     @Override
-    protected void confirmLogout() {
-        b.a.a.d.a("", new AllOrdersLoadTask(this), 0L);
+    public void confirmLogout() {
+        UiThreadExecutor.runTask("", new AllOrdersLoadTask(this), 0L);
     }
 
     @Override
     void showVersion() {
-        b.a.a.d.a("", new AllOrdersRetryTask(this), 0L);
+        UiThreadExecutor.runTask("", new AllOrdersRetryTask(this), 0L);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         // This activity's injector is installed for initialize and super.onCreate and the previous
         // one restored; the layout is set last, so view binding follows creation.
-        b.a.a.b.c previousInjector = b.a.a.b.c.a(this.injector);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
         initialize(bundle);
         super.onCreate(bundle);
-        b.a.a.b.c.a(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.main_activity);
     }
 
@@ -144,23 +152,23 @@ public final class AllOrdersActivity_ extends AllOrdersActivity implements b.a.a
     @Override
     public void setContentView(int i) {
         super.setContentView(i);
-        // Runs after the layout is set, so lookups through a(int) see the new view tree.
-        this.injector.a((b.a.a.b.a_2) this);
+        // Runs after the layout is set, so lookups through internalFindViewById see the new view tree.
+        this.injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injector.a((b.a.a.b.a_2) this);
+        this.injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.injector.a((b.a.a.b.a_2) this);
+        this.injector.notifyViewChanged((HasViews) this);
     }
 
-    public static class AllOrdersIntentBuilder extends b.a.a.a.a_2<AllOrdersIntentBuilder> {
+    public static class AllOrdersIntentBuilder extends ActivityIntentBuilder<AllOrdersIntentBuilder> {
         private Fragment fragment;
         private android.support.v4.app.Fragment supportFragment;
 
@@ -173,27 +181,27 @@ public final class AllOrdersActivity_ extends AllOrdersActivity implements b.a.a
          * other context.
          */
         @Override
-        public b.a.a.a.e b(int i) {
+        public PostActivityStarter startForResult(int i) {
             if (this.supportFragment != null) {
-                this.supportFragment.startActivityForResult(this.b, i);
+                this.supportFragment.startActivityForResult(this.intent, i);
             } else if (this.fragment != null) {
                 // The Fragment and Context overloads taking an options Bundle exist only from API
                 // 16, so older devices get the ones without it.
                 if (Build.VERSION.SDK_INT >= 16) {
-                    this.fragment.startActivityForResult(this.b, i, this.c);
+                    this.fragment.startActivityForResult(this.intent, i, this.lastOptions);
                 } else {
-                    this.fragment.startActivityForResult(this.b, i);
+                    this.fragment.startActivityForResult(this.intent, i);
                 }
-            } else if (this.a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) this.a, this.b, i, this.c);
+            } else if (this.context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) this.context, this.intent, i, this.lastOptions);
             } else if (Build.VERSION.SDK_INT >= 16) {
-                // A non-Activity context cannot receive a result, so the request code has no
+                // A non-Activity context cannot receive context result, so the request code has no
                 // effect here.
-                this.a.startActivity(this.b, this.c);
+                this.context.startActivity(this.intent, this.lastOptions);
             } else {
-                this.a.startActivity(this.b);
+                this.context.startActivity(this.intent);
             }
-            return new b.a.a.a.e(this.a);
+            return new PostActivityStarter(this.context);
         }
     }
 

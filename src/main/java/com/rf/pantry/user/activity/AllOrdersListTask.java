@@ -3,7 +3,7 @@ package com.rf.pantry.user.activity;
 import java.util.ArrayList;
 
 /**
- * Runnable that carries one category's raw order list and name to showCategoryOrders, which
+ * Runnable that carries one category's raw order list and name to the base showCategoryOrders, which
  * appends them as a section.
  */
 class AllOrdersListTask implements Runnable {
@@ -20,6 +20,6 @@ class AllOrdersListTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showCategoryOrders(orders, categoryName);
+        AllOrdersActivity_.runShowCategoryOrders(activity, orders, categoryName);
     }
 }

@@ -1,7 +1,7 @@
 package com.rf.pantry.user.activity;
 
 /**
- * Runnable that drops the selected order from the list through openSchedule.
+ * Runnable that shows AllOrdersActivity's logout dialog through the base confirmLogout.
  */
 class AllOrdersLoadTask implements Runnable {
 
@@ -13,6 +13,6 @@ class AllOrdersLoadTask implements Runnable {
 
     @Override
     public void run() {
-        activity.openSchedule();
+        AllOrdersActivity_.runConfirmLogout(activity);
     }
 }

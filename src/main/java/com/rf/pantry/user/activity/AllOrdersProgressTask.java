@@ -15,6 +15,6 @@ class AllOrdersProgressTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showRefreshing(refreshing);
+        AllOrdersActivity_.runShowRefreshing(activity, refreshing);
     }
 }

@@ -1,7 +1,7 @@
 package com.rf.pantry.user.activity;
 
 /**
- * Runnable that shows AllOrdersActivity's error dialog through showVersion.
+ * Runnable that shows AllOrdersActivity's error dialog through the base showVersion.
  */
 class AllOrdersRetryTask implements Runnable {
 
@@ -13,6 +13,6 @@ class AllOrdersRetryTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showVersion();
+        AllOrdersActivity_.runShowVersion(activity);
     }
 }

@@ -23,7 +23,7 @@ class AllOrdersTimedTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            activity.loadCategoryOrders(categoryId, categoryName);
+            AllOrdersActivity_.runLoadCategoryOrders(activity, categoryId, categoryName);
         } catch (Throwable e) {
             Thread.UncaughtExceptionHandler eh = Thread.getDefaultUncaughtExceptionHandler();
             eh.uncaughtException(Thread.currentThread(), e);

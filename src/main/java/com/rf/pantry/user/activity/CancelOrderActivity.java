@@ -32,13 +32,15 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
-import org.androidannotations.annotations.rest.RestService;
+import org.androidannotations.rest.spring.annotations.RestService;
+
+import org.androidannotations.api.builder.IntentBuilder;
 
 /**
  * Shows one order's number, item and optional note, and cancels that order after the user
  * confirms.
  */
-@EActivity(R.layout.cancel_form)
+@EActivity(R.layout.item_info)
 public class CancelOrderActivity extends AppCompatActivity{
     @Extra String itemName;
     @Extra String orderNumber;
@@ -46,13 +48,13 @@ public class CancelOrderActivity extends AppCompatActivity{
    @Extra String note;
 
     @ViewById(R.id.btn_cancel) Button cancelButton;
-    @ViewById(R.id.ci_progress_container)
+    @ViewById(R.id.frame_label)
      FrameLayout progressContainer;
-    @ViewById(R.id.cancel_note)
+    @ViewById(R.id.tv_user_name)
     TextView noteView;
-    @ViewById(R.id.cancel_order_number)
+    @ViewById(R.id.tv_number)
     TextView orderNumberView;
-    @ViewById(R.id.cancel_item_name)
+    @ViewById(R.id.tv_item_desc)
     TextView itemNameView;
 
     @RestService MenuRestClient restClient;
@@ -188,10 +190,10 @@ public class CancelOrderActivity extends AppCompatActivity{
 
     @UiThread
     void returnToCategories(){
-        // The builder is cast back to IntentBuilder_ to call start(). This screen then finishes.
-        b.a.a.a.d intentBuilder = CategoryActivity_.intentBuilder(this);
-        intentBuilder.a(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        ((CategoryActivity_.IntentBuilder_) intentBuilder).start();
+        // The builder is cast back to CategoryIntentBuilder to call start(). This screen then finishes.
+        IntentBuilder intentBuilder = CategoryActivity_.intentBuilder(this);
+        intentBuilder.flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        ((CategoryActivity_.CategoryIntentBuilder) intentBuilder).start();
         finish();
     }
 

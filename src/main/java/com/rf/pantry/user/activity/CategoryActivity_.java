@@ -21,12 +21,20 @@ import com.rf.pantry.user.webservice.MyRestErrorHandler_;
 
 import java.util.ArrayList;
 
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Extends MenuListActivity, binding its views by id and routing several calls through runnables
  * and a task.
  */
-public final class CategoryActivity_ extends MenuListActivity implements b.a.a.b.a_2, b.a.a.b.b_2 {
-    private final b.a.a.b.c injector = new b.a.a.b.c();
+public final class CategoryActivity_ extends MenuListActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public static CategoryIntentBuilder intentBuilder(Context context) {
         return new CategoryIntentBuilder(context);
@@ -37,7 +45,7 @@ public final class CategoryActivity_ extends MenuListActivity implements b.a.a.b
      * view is bound.
      */
     private void initialize(Bundle bundle) {
-        b.a.a.b.c.a((b.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.singleton = MySingleton_.getInstance_(this);
         this.restErrorHandler = MyRestErrorHandler_.getInstance_(this);
         this.restClient = new MenuRestClient_(this);
@@ -66,21 +74,21 @@ public final class CategoryActivity_ extends MenuListActivity implements b.a.a.b
     }
 
     @Override
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         return findViewById(i);
     }
 
     @Override
-    public void a(b.a.a.b.a_2 views) {
+    public void onViewChanged(HasViews views) {
         // Bound from the layout given to setContentView; openSchedule runs only after every field
         // is set.
-        this.infoView = (TextView) views.a(R.id.tv_date);
-        this.greetingView = (TextView) views.a(R.id.tv_name);
-        this.versionView = (TextView) views.a(R.id.label);
-        this.progressContainer = (FrameLayout) views.a(R.id.frame_label);
-        this.listView = (ListView) views.a(R.id.listView);
-        this.emptyView = (TextView) views.a(android.R.id.empty);
-        this.swipeRefreshLayout = (SwipeRefreshLayout) views.a(R.id.refresh);
+        this.infoView = (TextView) views.internalFindViewById(R.id.tv_date);
+        this.greetingView = (TextView) views.internalFindViewById(R.id.tv_name);
+        this.versionView = (TextView) views.internalFindViewById(R.id.label);
+        this.progressContainer = (FrameLayout) views.internalFindViewById(R.id.frame_label);
+        this.listView = (ListView) views.internalFindViewById(R.id.listView);
+        this.emptyView = (TextView) views.internalFindViewById(android.R.id.empty);
+        this.swipeRefreshLayout = (SwipeRefreshLayout) views.internalFindViewById(R.id.refresh);
         this.openSchedule();
     }
 
@@ -88,61 +96,61 @@ public final class CategoryActivity_ extends MenuListActivity implements b.a.a.b
     void showCategories(ArrayList<Category> arrayList) {
         // These overrides wrap the call in a runnable holding this activity rather than running
         // the superclass body here.
-        b.a.a.d.a("", new CategoryListRunnable(this, arrayList), 0L);
+        UiThreadExecutor.runTask("", new CategoryListRunnable(this, arrayList), 0L);
     }
 
     @Override
     void setLoading(boolean z) {
-        b.a.a.d.a("", new CategoryLoadingRunnable(this, z), 0L);
+        UiThreadExecutor.runTask("", new CategoryLoadingRunnable(this, z), 0L);
     }
 
     @Override
-    protected void confirmLogout() {
-        b.a.a.d.a("", new CategoryRefreshRunnable(this), 0L);
+    public void confirmLogout() {
+        UiThreadExecutor.runTask("", new CategoryRefreshRunnable(this), 0L);
     }
 
     @Override
     void openMyOrders() {
         // openMyOrders goes through CategoryCountdownTask instead of a runnable.
-        b.a.a.b_2.a(new CategoryCountdownTask(this, "", 0L, ""));
+        BackgroundExecutor.execute(new CategoryCountdownTask(this, "", 0L, ""));
     }
 
     @Override
     void showVersion() {
-        b.a.a.d.a("", new CategoryReloadRunnable(this), 0L);
+        UiThreadExecutor.runTask("", new CategoryReloadRunnable(this), 0L);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         // Own injector for initialize and super.onCreate, previous one restored, then the layout
         // is set.
-        b.a.a.b.c previousInjector = b.a.a.b.c.a(this.injector);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
         initialize(bundle);
         super.onCreate(bundle);
-        b.a.a.b.c.a(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.main_activity);
     }
 
     @Override
     public void setContentView(int i) {
         super.setContentView(i);
-        // Follows super.setContentView so lookups through a(int) use the new layout.
-        this.injector.a((b.a.a.b.a_2) this);
+        // Follows super.setContentView so lookups through internalFindViewById use the new layout.
+        this.injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injector.a((b.a.a.b.a_2) this);
+        this.injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.injector.a((b.a.a.b.a_2) this);
+        this.injector.notifyViewChanged((HasViews) this);
     }
 
-    public static class CategoryIntentBuilder extends b.a.a.a.a_2<CategoryIntentBuilder> {
+    public static class CategoryIntentBuilder extends ActivityIntentBuilder<CategoryIntentBuilder> {
         private Fragment fragment;
         private android.support.v4.app.Fragment supportFragment;
 
@@ -155,24 +163,24 @@ public final class CategoryActivity_ extends MenuListActivity implements b.a.a.b
          * taking an options Bundle are used only on API 16 and up.
          */
         @Override
-        public b.a.a.a.e b(int i) {
+        public PostActivityStarter startForResult(int i) {
             if (this.supportFragment != null) {
-                this.supportFragment.startActivityForResult(this.b, i);
+                this.supportFragment.startActivityForResult(this.intent, i);
             } else if (this.fragment != null) {
                 if (Build.VERSION.SDK_INT >= 16) {
-                    this.fragment.startActivityForResult(this.b, i, this.c);
+                    this.fragment.startActivityForResult(this.intent, i, this.lastOptions);
                 } else {
-                    this.fragment.startActivityForResult(this.b, i);
+                    this.fragment.startActivityForResult(this.intent, i);
                 }
-            } else if (this.a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) this.a, this.b, i, this.c);
+            } else if (this.context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) this.context, this.intent, i, this.lastOptions);
             } else if (Build.VERSION.SDK_INT >= 16) {
-                this.a.startActivity(this.b, this.c);
+                this.context.startActivity(this.intent, this.lastOptions);
             } else {
                 // A plain context gets no result back, so the request code goes unused.
-                this.a.startActivity(this.b);
+                this.context.startActivity(this.intent);
             }
-            return new b.a.a.a.e(this.a);
+            return new PostActivityStarter(this.context);
         }
     }
 

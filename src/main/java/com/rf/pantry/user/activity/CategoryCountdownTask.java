@@ -1,6 +1,8 @@
 package com.rf.pantry.user.activity;
 
-class CategoryCountdownTask extends b.a.a.b_2.a_2 {
+import org.androidannotations.api.BackgroundExecutor;
+
+class CategoryCountdownTask extends BackgroundExecutor.Task {
 
     final CategoryActivity_ activity_;
 
@@ -10,13 +12,13 @@ class CategoryCountdownTask extends b.a.a.b_2.a_2 {
     }
 
     /**
-     * Any throwable from checkHour is sent to the default uncaught handler with the current
-     * thread, so it does not propagate out of a().
+     * Any throwable from the base openMyOrders is sent to the default uncaught handler with the
+     * current thread, so it does not propagate out of execute().
      */
     @Override
-    public void a() {
+    public void execute() {
         try {
-            activity_.checkHour();
+            CategoryActivity_.runOpenMyOrders(activity_);
         }
         catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);

@@ -3,7 +3,7 @@ package com.rf.pantry.user.activity;
 import java.util.ArrayList;
 
 /**
- * Hands the list given at construction to showCategories when run. A null list is passed through
+ * Hands the list given at construction to the base showCategories when run. A null list is passed through
  * unchanged.
  */
 class CategoryListRunnable implements Runnable {
@@ -18,6 +18,6 @@ class CategoryListRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity_.showCategories(items_);
+        CategoryActivity_.runShowCategories(activity_, items_);
     }
 }

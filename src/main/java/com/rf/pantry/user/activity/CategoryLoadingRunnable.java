@@ -1,7 +1,7 @@
 package com.rf.pantry.user.activity;
 
 /**
- * Carries the loading flag, fixed at construction, into setLoading when run.
+ * Carries the loading flag, fixed at construction, into the base setLoading when run.
  */
 class CategoryLoadingRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ class CategoryLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity_.setLoading(val_flag);
+        CategoryActivity_.runSetLoading(activity_, val_flag);
     }
 }

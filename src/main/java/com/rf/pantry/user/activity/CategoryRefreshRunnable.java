@@ -1,7 +1,7 @@
 package com.rf.pantry.user.activity;
 
 /**
- * When run on the main thread, this calls showToastImpl on the held activity.
+ * When run on the main thread, this runs the base confirmLogout of the held activity.
  */
 class CategoryRefreshRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class CategoryRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity_.showToastImpl();
+        CategoryActivity_.runConfirmLogout(activity_);
     }
 }

@@ -17,16 +17,24 @@ import com.rf.pantry.user.R;
 import com.rf.pantry.user.webservice.MenuRestClient_;
 import com.rf.pantry.user.webservice.MyResponseErrorHandlerBean_;
 
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Screen for a single order item. Views are bound through viewHelper, and the overridden UI calls
- * hand the superclass work to b.a.a.d.a or b.a.a.b_2.a instead of running it inline.
+ * hand the superclass work to UiThreadExecutor or BackgroundExecutor instead of running it inline.
  */
 public final class ItemInfoActivity_
     extends CancelOrderActivity
-    implements b.a.a.b.a_2, b.a.a.b.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final b.a.a.b.c viewHelper = new b.a.a.b.c();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     /**
      * Entry point for starting this screen; the setters below store values under the same keys
@@ -39,7 +47,7 @@ public final class ItemInfoActivity_
     private void initialize(Bundle savedInstanceState) {
         // Must run before anything else in initialize, while viewHelper is the one swapped in by
         // onCreate.
-        b.a.a.b.c.a((b.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         errorHandler = MyResponseErrorHandlerBean_ .getInstance_(this);
         setupActionBar();
         // Runs after setupActionBar, so saved "order_no" and "order_item" replace the intent
@@ -102,20 +110,20 @@ public final class ItemInfoActivity_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void a(b.a.a.b.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         // Any of these may be null if the layout lacks the id. Only the two buttons are
         // null-checked here.
-        progressContainer = ((FrameLayout) finder.a(R.id.frame_label));
-        cancelButton = ((Button) finder.a(R.id.btn_cancel));
-        noteView = ((TextView) finder.a(R.id.tv_user_name));
-        orderNumberView = ((TextView) finder.a(R.id.tv_number));
-        itemNameView = ((TextView) finder.a(R.id.tv_item_desc));
-        View btnDone = finder.a(R.id.btn_done);
+        progressContainer = ((FrameLayout) finder.internalFindViewById(R.id.frame_label));
+        cancelButton = ((Button) finder.internalFindViewById(R.id.btn_cancel));
+        noteView = ((TextView) finder.internalFindViewById(R.id.tv_user_name));
+        orderNumberView = ((TextView) finder.internalFindViewById(R.id.tv_number));
+        itemNameView = ((TextView) finder.internalFindViewById(R.id.tv_item_desc));
+        View btnDone = finder.internalFindViewById(R.id.btn_done);
         if (cancelButton!= null) {
             cancelButton.setOnClickListener(new ItemInfoCancelClickListener(this));
         }
@@ -128,41 +136,41 @@ public final class ItemInfoActivity_
 
     @Override
 void showProgress(final boolean show) {
-        b.a.a.d.a("", new ItemInfoLoadingRunnable(this, show), 0L);
+        UiThreadExecutor.runTask("", new ItemInfoLoadingRunnable(this, show), 0L);
     }
 
     @Override
 void cancelOrderRequest() {
-        // Unlike the other overrides, this goes through b.a.a.b_2.a with a task, not b.a.a.d.a
+        // Unlike the other overrides, this goes through BackgroundExecutor with a task, not UiThreadExecutor
         // with a runnable.
-        b.a.a.b_2.a(new ItemInfoTask(this, "", 0L, ""));
+        BackgroundExecutor.execute(new ItemInfoTask(this, "", 0L, ""));
     }
 
     @Override
 void showError(final String message) {
-        b.a.a.d.a("", new ItemInfoLoader(this, message), 0L);
+        UiThreadExecutor.runTask("", new ItemInfoLoader(this, message), 0L);
     }
 
     @Override
 void showToast(final String message) {
-        b.a.a.d.a("", new ItemInfoMessageRunnable(this, message), 0L);
+        UiThreadExecutor.runTask("", new ItemInfoMessageRunnable(this, message), 0L);
     }
 
     @Override
 void showCancelDialog() {
-        b.a.a.d.a("", new ItemInfoRefresher(this), 0L);
+        UiThreadExecutor.runTask("", new ItemInfoRefresher(this), 0L);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // viewHelper is swapped in only for initialize and super.onCreate, and the previous helper
         // is put back before the layout is set.
-        b.a.a.b.c previousViewHelper = b.a.a.b.c.a(viewHelper);
+        OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        b.a.a.b.c.a(previousViewHelper);
+        OnViewChangedNotifier.replaceNotifier(previousViewHelper);
         // Set after the helper is restored. The override below then binds the views through
-        // a(finder).
+        // onViewChanged(finder).
         setContentView(R.layout.item_info);
     }
 
@@ -179,19 +187,19 @@ void showCancelDialog() {
         super.setContentView(layoutResID);
         // The views are bound again after every setContentView variant, so finder lookups always
         // see the current layout.
-        viewHelper.a((b.a.a.b.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a((b.a.a.b.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a((b.a.a.b.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -202,7 +210,7 @@ void showCancelDialog() {
     }
 
     public static class ItemInfoIntentBuilder
-        extends b.a.a.a.a_2<ItemInfoIntentBuilder>
+        extends ActivityIntentBuilder<ItemInfoIntentBuilder>
     {
 
         private android.support.v4.app.Fragment supportFragment;
@@ -212,23 +220,23 @@ void showCancelDialog() {
             super(context, ItemInfoActivity_.class);
         }
 
-        public ItemInfoIntentBuilder setOrderId(String orderId) {
-            super.a("order_id", orderId);
+        public ItemInfoIntentBuilder orderId(String orderId) {
+            super.extra("order_id", orderId);
             return this;
         }
 
-        public ItemInfoIntentBuilder setOrderItem(String orderItem) {
-            super.a("order_item", orderItem);
+        public ItemInfoIntentBuilder itemName(String orderItem) {
+            super.extra("order_item", orderItem);
             return this;
         }
 
-        public ItemInfoIntentBuilder setOrderNo(String orderNo) {
-            super.a("order_no", orderNo);
+        public ItemInfoIntentBuilder orderNo(String orderNo) {
+            super.extra("order_no", orderNo);
             return this;
         }
 
-        public ItemInfoIntentBuilder setOrderUserName(String orderUserName) {
-            super.a("order_user_name", orderUserName);
+        public ItemInfoIntentBuilder userName(String orderUserName) {
+            super.extra("order_user_name", orderUserName);
             return this;
         }
 
@@ -238,29 +246,29 @@ void showCancelDialog() {
          * non-Activity context starts it without a result, so requestCode is ignored.
          */
         @Override
-        public b.a.a.a.e b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(b, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        fragment.startActivityForResult(b, requestCode, c);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(b, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
-                    if (a instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                            a.startActivity(b, c);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            a.startActivity(b);
+                            context.startActivity(intent);
                         }
                     }
                 }
             }
-            return new b.a.a.a.e(a);
+            return new PostActivityStarter(context);
         }
 
     }

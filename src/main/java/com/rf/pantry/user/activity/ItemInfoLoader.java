@@ -1,8 +1,7 @@
 package com.rf.pantry.user.activity;
 
 /**
- * Runnable that calls ItemInfoActivity_.loadItemInfo with the activity and item captured at
- * construction.
+ * Runnable that runs the base showError with the activity and message captured at construction.
  */
 class ItemInfoLoader implements Runnable {
     final ItemInfoActivity_ activity;
@@ -15,6 +14,6 @@ class ItemInfoLoader implements Runnable {
 
     @Override
     public void run() {
-        ItemInfoActivity_.loadItemInfo(activity, item);
+        ItemInfoActivity_.callSuperShowError(activity, item);
     }
 }

@@ -1,7 +1,7 @@
 package com.rf.pantry.user.activity;
 
 /**
- * Carries the loading flag, fixed at construction, into setLoading when run.
+ * Carries the loading flag, fixed at construction, into the base showProgress when run.
  */
 class ItemInfoLoadingRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ class ItemInfoLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity_.setLoading(val_flag);
+        ItemInfoActivity_.callSuperShowProgress(activity_, val_flag);
     }
 }

@@ -1,7 +1,7 @@
 package com.rf.pantry.user.activity;
 
 /**
- * Delivers the message captured at construction to showError when run.
+ * Delivers the message captured at construction to the base showToast when run.
  */
 class ItemInfoMessageRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ class ItemInfoMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity_.showError(val_message);
+        ItemInfoActivity_.callSuperShowToast(activity_, val_message);
     }
 }

@@ -1,7 +1,7 @@
 package com.rf.pantry.user.activity;
 
 /**
- * Runnable that calls ItemInfoActivity_.refreshInfo for the activity captured at construction.
+ * Runnable that runs the base showCancelDialog for the activity captured at construction.
  */
 class ItemInfoRefresher implements Runnable {
     final ItemInfoActivity_ activity;
@@ -12,6 +12,6 @@ class ItemInfoRefresher implements Runnable {
 
     @Override
     public void run() {
-        ItemInfoActivity_.refreshInfo(activity);
+        ItemInfoActivity_.callSuperShowCancelDialog(activity);
     }
 }

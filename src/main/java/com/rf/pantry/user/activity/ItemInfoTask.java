@@ -1,6 +1,8 @@
 package com.rf.pantry.user.activity;
 
-class ItemInfoTask extends b.a.a.b_2.a_2 {
+import org.androidannotations.api.BackgroundExecutor;
+
+class ItemInfoTask extends BackgroundExecutor.Task {
     final ItemInfoActivity_ activity;
 
     ItemInfoTask(ItemInfoActivity_ activity, String name, long delay, String queue) {
@@ -9,11 +11,11 @@ class ItemInfoTask extends b.a.a.b_2.a_2 {
     }
 
     @Override
-    public void a() {
-        // Any Throwable from loadInfo goes to the thread's default uncaught-exception handler
-        // instead of leaving a().
+    public void execute() {
+        // Any Throwable from the base cancelOrderRequest goes to the thread's default uncaught-exception handler
+        // instead of leaving execute().
         try {
-            ItemInfoActivity_.loadInfo(activity);
+            ItemInfoActivity_.callSuperCancelOrderRequest(activity);
         } catch (Throwable exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
         }

@@ -56,8 +56,8 @@ public class LoginActivity extends AppCompatActivity {
                 boolean saveSuccess = AppPreferences.saveUser(this, response.result.user);
                 if (saveSuccess) {
                     CategoryActivity_.CategoryIntentBuilder intentBuilder = CategoryActivity_.intentBuilder(this);
-                    intentBuilder.a(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intentBuilder.a();
+                    intentBuilder.flags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intentBuilder.start();
                     // Finishing removes the login screen, so back does not return to it after a
                     // successful login.
                     this.finish();

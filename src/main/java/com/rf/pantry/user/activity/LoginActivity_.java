@@ -16,23 +16,31 @@ import com.rf.pantry.user.R;
 import com.rf.pantry.user.webservice.LoginClient_;
 import com.rf.pantry.user.webservice.MyRestErrorHandler_;
 
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Login screen. Field binding, the login click and the background and UI dispatch are layered over
  * LoginActivity.
  */
 public final class LoginActivity_
     extends LoginActivity
-    implements b.a.a.b.a_2, b.a.a.b.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final b.a.a.b.c viewHelper = new b.a.a.b.c();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     public static LoginIntentBuilder intentBuilder(Context context) {
         return new LoginIntentBuilder(context);
     }
 
     private void initialize(Bundle savedInstanceState) {
-        b.a.a.b.c.a((b.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         errorHandler = MyRestErrorHandler_ .getInstance_(this);
         loginClient = new LoginClient_(this);
         // Runs last, once both errorHandler and loginClient are assigned.
@@ -40,16 +48,16 @@ public final class LoginActivity_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void a(b.a.a.b.a_2 finder) {
-        usernameField = ((EditText) finder.a(R.id.et_email));
-        passwordField = ((EditText) finder.a(R.id.et_pwd));
-        progressFrame = ((FrameLayout) finder.a(R.id.frame_label));
-        loginButton = ((Button) finder.a(R.id.btn_login));
+    public void onViewChanged(HasViews finder) {
+        usernameField = ((EditText) finder.internalFindViewById(R.id.et_email));
+        passwordField = ((EditText) finder.internalFindViewById(R.id.et_pwd));
+        progressFrame = ((FrameLayout) finder.internalFindViewById(R.id.frame_label));
+        loginButton = ((Button) finder.internalFindViewById(R.id.btn_login));
         // loginButton is null if the layout has no btn_login. Then no click handler is attached
         // and validateAndLogin is never reached from here.
         if (loginButton!= null) {
@@ -68,13 +76,13 @@ public final class LoginActivity_
 
     @Override
 void attemptLogin(final String email, final String password) {
-        // The superclass login call is wrapped in a task handed to b.a.a.b_2.a rather than run on
+        // The superclass login call is wrapped in a task handed to BackgroundExecutor rather than run on
         // the caller's stack.
-        b.a.a.b_2.a(new b.a.a.b_2.a_2("", 0L, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
 
 
             @Override
-            public void a() {
+            public void execute() {
                 try {
                     LoginActivity_ .super.attemptLogin(email, password);
                 } catch (Throwable e) {
@@ -88,7 +96,7 @@ void attemptLogin(final String email, final String password) {
 
     @Override
 void showProgress(final boolean isLoading) {
-        b.a.a.d.a("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
 
 
             @Override
@@ -102,7 +110,7 @@ void showProgress(final boolean isLoading) {
 
     @Override
 void showError(final String error) {
-        b.a.a.d.a("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
 
 
             @Override
@@ -118,10 +126,10 @@ void showError(final String error) {
     public void onCreate(Bundle savedInstanceState) {
         // viewHelper is active only during initialize and super.onCreate. The previous helper is
         // restored before the layout is set.
-        b.a.a.b.c previousViewHelper = b.a.a.b.c.a(viewHelper);
+        OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        b.a.a.b.c.a(previousViewHelper);
+        OnViewChangedNotifier.replaceNotifier(previousViewHelper);
         setContentView(R.layout.login);
     }
 
@@ -129,23 +137,23 @@ void showError(final String error) {
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Fields are bound again after each setContentView variant.
-        viewHelper.a((b.a.a.b.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a((b.a.a.b.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a((b.a.a.b.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     public static class LoginIntentBuilder
-        extends b.a.a.a.a_2<LoginIntentBuilder>
+        extends ActivityIntentBuilder<LoginIntentBuilder>
     {
 
         private android.support.v4.app.Fragment supportFragment;
@@ -160,29 +168,29 @@ void showError(final String error) {
          * builders. requestCode only matters when a fragment or an Activity context starts it.
          */
         @Override
-        public b.a.a.a.e b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(b, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        fragment.startActivityForResult(b, requestCode, c);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(b, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
-                    if (a instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                            a.startActivity(b, c);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            a.startActivity(b);
+                            context.startActivity(intent);
                         }
                     }
                 }
             }
-            return new b.a.a.a.e(a);
+            return new PostActivityStarter(context);
         }
 
     }

@@ -22,23 +22,31 @@ import com.rf.pantry.user.webservice.MyRestErrorHandler_;
 
 import java.util.ArrayList;
 
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Main menu screen. The category comes from the intent, views are bound through viewHelper, and
- * each UI and loading override is forwarded through b.a.a.d.a or b.a.a.b_2.a.
+ * each UI and loading override is forwarded through UiThreadExecutor or BackgroundExecutor.
  */
 public final class MenuActivity_
     extends MenuActivity
-    implements b.a.a.b.a_2, b.a.a.b.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final b.a.a.b.c viewHelper = new b.a.a.b.c();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     public static MenuIntentBuilder intentBuilder(Context context) {
         return new MenuIntentBuilder(context);
     }
 
     private void initialize(Bundle savedInstanceState) {
-        b.a.a.b.c.a((b.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         errorHandler = MyRestErrorHandler_ .getInstance_(this);
         // Category is read before menuClient is created and before openAllOrders runs.
         readCategoryExtra();
@@ -49,8 +57,8 @@ public final class MenuActivity_
     }
 
     // Accessors used by the helper tasks and runnables to reach the superclass implementations.
-    static void callSuperLoadData(MenuActivity_ activity) {
-        activity.superLoadData();
+    static void callSuperConfirmLogout(MenuActivity_ activity) {
+        activity.superConfirmLogout();
     }
 
     static void callSuperShowAlert(MenuActivity_ activity, Context context, String appVersion, String message) {
@@ -98,7 +106,7 @@ public final class MenuActivity_
         Bundle extras_ = intent.getExtras();
         if (extras_!= null) {
             // The cast throws ClassCastException if something other than a Category is stored
-            // under "category". The key must match setCategory.
+            // under "category". The key must match category().
             if (extras_.containsKey("category")) {
                 category = ((Category) extras_.getSerializable("category"));
             }
@@ -106,7 +114,7 @@ public final class MenuActivity_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -114,20 +122,20 @@ public final class MenuActivity_
 void showAlert(final Context context, final String appVersion, final String message) {
         // Every UI override below wraps its call in a runnable that reaches the superclass through
         // the static callSuper accessors.
-        b.a.a.d.a("", new S(this, context, appVersion, message), 0L);
+        UiThreadExecutor.runTask("", new ShowErrorRunnable(this, context, appVersion, message), 0L);
     }
 
     @Override
-    public void a(b.a.a.b.a_2 finder) {
-        dateView = ((TextView) finder.a(R.id.tv_date));
-        nameView = ((TextView) finder.a(R.id.tv_name));
-        labelView = ((TextView) finder.a(R.id.label));
-        frameLabel = ((FrameLayout) finder.a(R.id.frame_label));
-        listView = ((ListView) finder.a(R.id.listView));
-        lastUpdatedView = ((TextView) finder.a(R.id.tv_time));
+    public void onViewChanged(HasViews finder) {
+        infoView = ((TextView) finder.internalFindViewById(R.id.tv_date));
+        greetingView = ((TextView) finder.internalFindViewById(R.id.tv_name));
+        versionView = ((TextView) finder.internalFindViewById(R.id.label));
+        progressContainer = ((FrameLayout) finder.internalFindViewById(R.id.frame_label));
+        listView = ((ListView) finder.internalFindViewById(R.id.listView));
+        lastUpdatedView = ((TextView) finder.internalFindViewById(R.id.tv_time));
         // emptyView uses the platform id android.R.id.empty, not an app id.
-        emptyView = ((TextView) finder.a(android.R.id.empty));
-        refreshLayout = ((SwipeRefreshLayout) finder.a(R.id.refresh));
+        emptyView = ((TextView) finder.internalFindViewById(android.R.id.empty));
+        refreshLayout = ((SwipeRefreshLayout) finder.internalFindViewById(R.id.refresh));
         // Runs after all view fields are assigned, so anything it touches is already looked up.
         // Any field may be null if the layout lacks that id.
         openSchedule();
@@ -135,64 +143,64 @@ void showAlert(final Context context, final String appVersion, final String mess
 
     @Override
 void showItem(final Menu menu) {
-        b.a.a.d.a("", new ShowItemRunnable(this, menu), 0L);
+        UiThreadExecutor.runTask("", new ShowItemRunnable(this, menu), 0L);
     }
 
     @Override
 void showMessage(final String message, final String title) {
-        b.a.a.d.a("", new ShowMessageRunnable(this, message, title), 0L);
+        UiThreadExecutor.runTask("", new ShowMessageRunnable(this, message, title), 0L);
     }
 
     @Override
 void showMenus(final ArrayList<Menu> items) {
-        b.a.a.d.a("", new ShowMenusRunnable(this, items), 0L);
+        UiThreadExecutor.runTask("", new ShowMenusRunnable(this, items), 0L);
     }
 
     @Override
 void setRefreshing(final boolean refreshing) {
-        b.a.a.d.a("", new ShowProgressRunnable(this, refreshing), 0L);
+        UiThreadExecutor.runTask("", new SetRefreshingRunnable(this, refreshing), 0L);
     }
 
     @Override
-protected void loadData() {
-        b.a.a.d.a("", new LoadDataRunnable(this), 0L);
+public void confirmLogout() {
+        UiThreadExecutor.runTask("", new LoadDataRunnable(this), 0L);
     }
 
     @Override
 void showLastUpdated(final String time) {
-        b.a.a.d.a("", new ShowLastUpdatedRunnable(this, time), 0L);
+        UiThreadExecutor.runTask("", new ShowLastUpdatedRunnable(this, time), 0L);
     }
 
     @Override
 void showProgress(final boolean show) {
-        b.a.a.d.a("", new SetRefreshingRunnable(this, show), 0L);
+        UiThreadExecutor.runTask("", new ShowProgressRunnable(this, show), 0L);
     }
 
     @Override
 void openMyOrders() {
-        // openMyOrders and showVersion run as tasks through b.a.a.b_2.a. The other overrides use
-        // runnables through b.a.a.d.a.
-        b.a.a.b_2.a(new MenuRefreshTask(this, "", 0L, ""));
+        // openMyOrders and showVersion run as tasks through BackgroundExecutor. The other overrides use
+        // runnables through UiThreadExecutor.
+        BackgroundExecutor.execute(new MenuLoadTask(this, "", 0L, ""));
     }
 
     @Override
 void showVersion() {
-        b.a.a.b_2.a(new MenuLoadTask(this, "", 0L, ""));
+        BackgroundExecutor.execute(new MenuRefreshTask(this, "", 0L, ""));
     }
 
     @Override
 void showGreeting() {
-        b.a.a.d.a("", new LoadMenusRunnable(this), 0L);
+        UiThreadExecutor.runTask("", new LoadMenusRunnable(this), 0L);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swaps in viewHelper for initialize and super.onCreate only, then restores the previous
         // helper before setting the layout.
-        b.a.a.b.c previousViewHelper = b.a.a.b.c.a(viewHelper);
+        OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        b.a.a.b.c.a(previousViewHelper);
+        OnViewChangedNotifier.replaceNotifier(previousViewHelper);
         setContentView(R.layout.main_activity);
     }
 
@@ -200,19 +208,19 @@ void showGreeting() {
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Rebinds all fields after every setContentView variant.
-        viewHelper.a((b.a.a.b.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a((b.a.a.b.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a((b.a.a.b.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -223,7 +231,7 @@ void showGreeting() {
     }
 
     public static class MenuIntentBuilder
-        extends b.a.a.a.a_2<MenuIntentBuilder>
+        extends ActivityIntentBuilder<MenuIntentBuilder>
     {
 
         private android.support.v4.app.Fragment supportFragment;
@@ -233,8 +241,8 @@ void showGreeting() {
             super(context, MenuActivity_.class);
         }
 
-        public MenuIntentBuilder setCategory(Category category) {
-            super.a("category", category);
+        public MenuIntentBuilder category(Category category) {
+            super.extra("category", category);
             return this;
         }
 
@@ -243,35 +251,35 @@ void showGreeting() {
          * then a plain context without a result.
          */
         @Override
-        public b.a.a.a.e b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(b, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        fragment.startActivityForResult(b, requestCode, c);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(b, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
-                    if (a instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                            a.startActivity(b, c);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            a.startActivity(b);
+                            context.startActivity(intent);
                         }
                     }
                 }
             }
-            return new b.a.a.a.e(a);
+            return new PostActivityStarter(context);
         }
 
     }
 
-    private void superLoadData() {
-        super.loadData();
+    private void superConfirmLogout() {
+        super.confirmLogout();
     }
 
     private void superShowAlert(Context context, String appVersion, String message) {

@@ -27,19 +27,19 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
-import org.androidannotations.annotations.rest.RestService;
+import org.androidannotations.rest.spring.annotations.RestService;
 
 import java.util.ArrayList;
 
 /**
  * Lists the menu categories with pull-to-refresh. BACK must be pressed twice to leave this screen.
  */
-@EActivity(R.layout.menu_list)
+@EActivity(R.layout.main_activity)
 public class MenuListActivity extends BaseActivity implements AdapterView.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener {
 
-    @ViewById(R.id.swipe_refresh_layout) SwipeRefreshLayout swipeRefreshLayout;
-    @ViewById(R.id.mitem_list) ListView listView;
-    @ViewById(R.id.mitem_empty) TextView emptyView;
+    @ViewById(R.id.refresh) SwipeRefreshLayout swipeRefreshLayout;
+    @ViewById(R.id.listView) ListView listView;
+    @ViewById(android.R.id.empty) TextView emptyView;
     int categoryCount = 0;
 
     boolean exitPending = false;

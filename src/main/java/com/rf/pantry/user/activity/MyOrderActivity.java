@@ -28,7 +28,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Receiver;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
-import org.androidannotations.annotations.rest.RestService;
+import org.androidannotations.rest.spring.annotations.RestService;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Lists the signed-in user's orders grouped by item type. It uses the same list layout as
  * AllOrdersActivity.
  */
-@EActivity(R.layout.activity_list)
+@EActivity(R.layout.main_activity)
 public class MyOrderActivity extends BaseActivity {
     @Bean
     MySingleton singleton;
@@ -186,9 +186,9 @@ public class MyOrderActivity extends BaseActivity {
     }
 
     /**
-     * Every ACTION_VERSION broadcast reloads the order list.
+     * Every "order-notification" broadcast reloads the order list.
      */
-    @Receiver(actions = MainActivity.ACTION_VERSION)
+    @Receiver(actions = "order-notification")
     protected void showVersion() {
         openMyOrders();
     }

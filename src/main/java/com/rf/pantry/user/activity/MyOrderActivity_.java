@@ -120,7 +120,7 @@ public final class MyOrderActivity_
     }
 
     @Override
-    protected void confirmLogout() {
+    public void confirmLogout() {
         UiThreadExecutor.runTask(("") , new MyOrderLoadTask(this), 0);
     }
 

@@ -3,7 +3,7 @@ package com.rf.pantry.user.activity;
 import android.support.v4.util.ArrayMap;
 
 /**
- * Runnable that passes the grouped map to showOrders, which replaces the list adapter.
+ * Runnable that passes the grouped map to the base showOrders, which replaces the list adapter.
  */
 class MyOrderAdapterTask implements Runnable {
 
@@ -17,6 +17,6 @@ class MyOrderAdapterTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showOrders(groupedOrders);
+        MyOrderActivity_.callSuperShowOrders(activity, groupedOrders);
     }
 }

@@ -1,7 +1,7 @@
 package com.rf.pantry.user.activity;
 
 /**
- * Runnable that shows MyOrderActivity's error dialog through showGreeting.
+ * Runnable that shows MyOrderActivity's logout dialog through the base confirmLogout.
  */
 class MyOrderLoadTask implements Runnable {
 
@@ -13,6 +13,6 @@ class MyOrderLoadTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showGreeting();
+        MyOrderActivity_.callSuperConfirmLogout(activity);
     }
 }

@@ -15,6 +15,6 @@ class MyOrderProgressTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showRefreshing(refreshing);
+        MyOrderActivity_.callSuperShowRefreshing(activity, refreshing);
     }
 }

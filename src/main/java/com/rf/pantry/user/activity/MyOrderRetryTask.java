@@ -1,7 +1,7 @@
 package com.rf.pantry.user.activity;
 
 /**
- * Runnable that reloads the user's orders through showVersion.
+ * Runnable that shows MyOrderActivity's error dialog through the base showGreeting.
  */
 class MyOrderRetryTask implements Runnable {
 
@@ -13,6 +13,6 @@ class MyOrderRetryTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showVersion();
+        MyOrderActivity_.callSuperShowGreeting(activity);
     }
 }

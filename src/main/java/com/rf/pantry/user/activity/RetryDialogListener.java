@@ -16,7 +16,7 @@ class RetryDialogListener
 
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
-        // On a MenuActivity_ this goes through its override and runs as a MenuLoadTask.
+        // On a MenuActivity_ this goes through its override and runs as a MenuRefreshTask.
         activity.showVersion();
     }
 

@@ -41,7 +41,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
-import org.androidannotations.annotations.rest.RestService;
+import org.androidannotations.rest.spring.annotations.RestService;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import java.util.Date;
 /**
  * Lets the user choose a date, a menu item and a time, and sets or cancels a scheduled order.
  */
-@EActivity(R.layout.activity_schedule2)
+@EActivity(R.layout.scheduler)
 public class ScheduleOrderActivity extends AppCompatActivity implements StatusCallback, RadioGroup.OnCheckedChangeListener{
     /**
      * -1 means no time has been chosen yet. submitSchedule refuses until onProgress sets it.
@@ -147,7 +147,7 @@ public class ScheduleOrderActivity extends AppCompatActivity implements StatusCa
             return;
         }
         // call a new time scheduler
-        new TimeScheduler(this).schedule(menus.get(selectedIndex).item_id, hour, minute);
+        new TimeScheduler(this).schedule2(menus.get(selectedIndex).item_id, hour, minute);
         // Reads the stored order id again to switch the button into its reset state.
         updateActionBar();
     }
@@ -170,13 +170,13 @@ public class ScheduleOrderActivity extends AppCompatActivity implements StatusCa
         }
     }
 
-    @Click(R.id.dateButton)
+    @Click(R.id.btn_setDate)
     void showDatePicker() {
         DatePickerFragment newFragment = new DatePickerFragment();
         newFragment.show(getSupportFragmentManager(), "datePicker");
     }
 
-    @Click(R.id.timeButton)
+    @Click(R.id.btn_setTime)
     void showTimePicker() {
         TimePickerFragment newFragment = new TimePickerFragment();
         newFragment.show(getSupportFragmentManager(), "timePicker");

@@ -1,7 +1,7 @@
 package com.rf.pantry.user.activity;
 
 /**
- * The constructor takes the title first and the message second. showError receives them in that
+ * The constructor takes the title first and the message second. The base showError receives them in that
  * same order.
  */
 class ScheduleOrderDialogRunnable implements Runnable {
@@ -19,6 +19,6 @@ class ScheduleOrderDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity_.showError(val_title, val_message);
+        ScheduleOrderActivity_.callSuperShowError(activity_, val_title, val_message);
     }
 }

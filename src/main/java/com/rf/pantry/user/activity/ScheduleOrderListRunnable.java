@@ -15,6 +15,6 @@ class ScheduleOrderListRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity_.showSchedules(items_);
+        ScheduleOrderActivity_.callSuperShowMenus(activity_, items_);
     }
 }

@@ -1,7 +1,7 @@
 package com.rf.pantry.user.activity;
 
 /**
- * Carries the loading flag, fixed at construction, into setLoading when run.
+ * Carries the enabled flag, fixed at construction, into the base setButtonsEnabled when run.
  */
 class ScheduleOrderLoadingRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ class ScheduleOrderLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity_.setLoading(val_flag);
+        ScheduleOrderActivity_.callSuperSetButtonsEnabled(activity_, val_flag);
     }
 }

@@ -1,7 +1,7 @@
 package com.rf.pantry.user.activity;
 
 /**
- * Delivers the message captured at construction to showMessage when run.
+ * Delivers the message captured at construction to the base setDateSelection when run.
  */
 class ScheduleOrderMessageRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ class ScheduleOrderMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity_.showMessage(val_message);
+        ScheduleOrderActivity_.callSuperSetDateSelection(activity_, val_message);
     }
 }

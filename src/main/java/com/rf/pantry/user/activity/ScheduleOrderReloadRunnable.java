@@ -1,7 +1,7 @@
 package com.rf.pantry.user.activity;
 
 /**
- * When run, this calls refresh on the held ScheduleOrderActivity_.
+ * When run, this runs the base updateTimeButton of the held ScheduleOrderActivity_.
  */
 class ScheduleOrderReloadRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class ScheduleOrderReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity_.refresh();
+        ScheduleOrderActivity_.callSuperUpdateTimeButton(activity_);
     }
 }

@@ -3,7 +3,7 @@ package com.rf.pantry.user.activity;
 import android.view.View;
 
 /**
- * Passes the clicked view on to onActionClick, so that method can tell sources apart.
+ * Passes the clicked view on to actionButtonClicked, so that method can tell sources apart.
  */
 class ScheduleOrderViewClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class ScheduleOrderViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity_.onActionClick(view);
+        activity_.actionButtonClicked(view);
     }
 }

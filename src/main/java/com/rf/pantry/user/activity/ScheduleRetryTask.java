@@ -3,7 +3,7 @@ package com.rf.pantry.user.activity;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Queued task that loads menus for the captured date under the given name, delay and tag. Any
+ * Queued task that runs the base loadMenus for the captured date under the given name, delay and tag. Any
  * Throwable goes to the default uncaught handler, so failures are reported rather than swallowed
  * by the executor.
  */
@@ -21,7 +21,7 @@ class ScheduleRetryTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            activity.loadMenus(date);
+            ScheduleOrderActivity_.callSuperLoadMenus(activity, date);
         } catch (Throwable e) {
             Thread.UncaughtExceptionHandler eh = Thread.getDefaultUncaughtExceptionHandler();
             eh.uncaughtException(Thread.currentThread(), e);

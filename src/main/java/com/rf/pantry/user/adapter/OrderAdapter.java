@@ -50,7 +50,7 @@ public class OrderAdapter extends BaseAdapter implements Filterable {
 
     public void addItems(ArrayList<Object> orders){
         items.addAll(orders);
-        allItems.addAll(items);
+        allItems.addAll(orders);
         notifyDataSetChanged();
     }
 

@@ -1,6 +1,6 @@
 package com.rf.pantry.user.model;
 
-import b.a.a.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class MySingleton_
     extends MySingleton
@@ -18,14 +18,14 @@ public final class MySingleton_
 
     public static MySingleton_ getInstance_(android.content.Context context) {
         if (instance_ == null) {
-            // init_ runs between the two c.a calls, and the first call's return value is passed to
-            // the second.
-            c previousInstance_ = c.a((c) null);
+            // init_ runs between the two replaceNotifier calls, and the first call's return value is
+            // passed to the second.
+            OnViewChangedNotifier previousInstance_ = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             // Keeps the application context, so this long-lived instance does not hold on to the
             // caller's context.
             instance_ = new MySingleton_(context.getApplicationContext());
             instance_.init_();
-            c.a(previousInstance_);
+            OnViewChangedNotifier.replaceNotifier(previousInstance_);
         }
         return instance_;
     }

@@ -1,11 +1,11 @@
 package com.rf.pantry.user.service;
 
-import b.a.a.b_2;
+import org.androidannotations.api.BackgroundExecutor;
 
-class AlarmOrderTask extends b_2.a_2 {
+class AlarmOrderTask extends BackgroundExecutor.Task {
 	final AlarmReceiver_ receiver;
 	/**
-	 * id, delay and serial go straight to the b_2.a_2 constructor.
+	 * id, delay and serial go straight to the BackgroundExecutor.Task constructor.
 	 */
 	AlarmOrderTask(final AlarmReceiver_ receiver, final String id, final long delay, final String serial) {
 		super(id, delay, serial);
@@ -13,7 +13,7 @@ class AlarmOrderTask extends b_2.a_2 {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 	    try {
 		receiver.superPlaceOrder();
 	    } catch (Throwable exception) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.rf.pantry.user.webservice.MenuRestClient_;
 import com.rf.pantry.user.webservice.MyResponseErrorHandlerBean_;
 
-import b.a.a.b_2;
+import org.androidannotations.api.BackgroundExecutor;
 
 public final class AlarmReceiver_ extends MenuOrderReceiver {
 
@@ -23,9 +23,9 @@ public final class AlarmReceiver_ extends MenuOrderReceiver {
 
 	@Override
 	void placeOrder() {
-		// Passes the work to b_2.a instead of running it inline. The task calls back into
-		// superPlaceOrder.
-		b_2.a(new AlarmOrderTask(this, "", 0, ""));
+		// Passes the work to BackgroundExecutor instead of running it inline. The task calls back
+		// into superPlaceOrder.
+		BackgroundExecutor.execute(new AlarmOrderTask(this, "", 0, ""));
 	}
 
 	// Runs the inherited order placement; called from the background task

@@ -10,7 +10,7 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
 
 import com.rf.pantry.user.R;
-import com.rf.pantry.user.RouterActivity;
+import com.rf.pantry.user.SplashScreen_;
 import com.rf.pantry.user.model.Response;
 import com.rf.pantry.user.utility.AppLogger;
 import com.rf.pantry.user.utility.AppPreferences;
@@ -90,10 +90,10 @@ public class MenuOrderReceiver extends BroadcastReceiver {
 				.setContentTitle(context.getString(R.string.app_name))
 				.setContentText(message);
 		// Creates an explicit intent for an Activity in your app
-		Intent resultIntent = new Intent(context, RouterActivity.class);
+		Intent resultIntent = new Intent(context, SplashScreen_.class);
 		TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 		// Adds the activity's declared parents so Back goes up through them.
-		stackBuilder.addParentStack(RouterActivity.class);
+		stackBuilder.addParentStack(SplashScreen_.class);
 		stackBuilder.addNextIntent(resultIntent);
 		// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes its
 		// extras.

@@ -5,7 +5,7 @@ import android.app.job.JobParameters;
 
 import com.rf.pantry.user.webservice.MenuRestClient_;
 
-import b.a.a.b_2;
+import org.androidannotations.api.BackgroundExecutor;
 
 @TargetApi(21)
 public final class SchedulerJobService_ extends OrderJobService {
@@ -24,7 +24,7 @@ public final class SchedulerJobService_ extends OrderJobService {
 	@Override
 	void runScheduledOrder(JobParameters jobParameters) {
 		// The task keeps jobParameters so the inherited method can still finish the right job.
-		b_2.a(new SchedulerOrderTask(this, "", 0, "", jobParameters));
+		BackgroundExecutor.execute(new SchedulerOrderTask(this, "", 0, "", jobParameters));
 	}
 
 	// Runs the inherited job work; called from the background task

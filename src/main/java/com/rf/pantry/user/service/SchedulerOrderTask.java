@@ -2,12 +2,12 @@ package com.rf.pantry.user.service;
 
 import android.app.job.JobParameters;
 
-import b.a.a.b_2;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Holds jobParameters so the deferred call can pass them to jobFinished.
  */
-class SchedulerOrderTask extends b_2.a_2 {
+class SchedulerOrderTask extends BackgroundExecutor.Task {
 	final SchedulerJobService_ service;
 	final JobParameters jobParameters;
 	SchedulerOrderTask(final SchedulerJobService_ service, final String id, final long delay, final String serial, final JobParameters jobParameters) {
@@ -17,7 +17,7 @@ class SchedulerOrderTask extends b_2.a_2 {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 	    try {
 		service.superRunScheduledOrder(jobParameters);
 	    } catch (Throwable exception) {

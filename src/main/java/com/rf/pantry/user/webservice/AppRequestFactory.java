@@ -1,8 +1,8 @@
 package com.rf.pantry.user.webservice;
 
-import b.b.c.a.z;
+import org.springframework.http.client.SimpleClientHttpRequestFactory;
 
-public class AppRequestFactory extends z {
+public class AppRequestFactory extends SimpleClientHttpRequestFactory {
     void afterinject() {
         setReadTimeout(20000);
         setConnectTimeout(20000);

@@ -2,11 +2,13 @@ package com.rf.pantry.user.webservice;
 
 import android.content.Context;
 
-import b.a.b.a.a.b_2;
-import b.b.c.c;
-import b.b.c.g;
-import b.b.d.f;
-import b.b.e.a.n;
+import org.androidannotations.rest.spring.api.RestErrorHandler;
+import org.springframework.core.NestedRuntimeException;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.converter.json.MappingJackson2HttpMessageConverter;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.web.client.RestTemplate;
 
 import com.rf.pantry.user.model.Response;
 
@@ -14,30 +16,31 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class LoginClient_ implements LoginClient {
-    private n restTemplate;
+    private RestTemplate restTemplate;
     private String rootUrl;
-    private b_2 restErrorHandler;
+    private RestErrorHandler restErrorHandler;
 
     public LoginClient_(Context context) {
         this.rootUrl = "https://intra.pantry.example/leave/api/index.php?";
-        this.restTemplate = new n();
-        this.restTemplate.d().clear();
-        this.restTemplate.d().add(new b.b.c.b.a.b_2());
+        this.restTemplate = new RestTemplate();
+        this.restTemplate.getMessageConverters().clear();
+        this.restTemplate.getMessageConverters().add(new MappingJackson2HttpMessageConverter());
         MyResponseErrorHandlerBean_ responseErrorHandlerBean = MyResponseErrorHandlerBean_.getInstance_(context);
-        this.restTemplate.a(responseErrorHandlerBean);
+        this.restTemplate.setErrorHandler(responseErrorHandlerBean);
+        this.restTemplate.setRequestFactory(AppRequestFactory_.getInstance_(context));
     }
 
     @Override
     public Response login(String email, String password) {
         try {
-            f cache = new f<>();
-            c requestCallback = new c<>(cache);
+            LinkedMultiValueMap cache = new LinkedMultiValueMap<>();
+            HttpEntity requestCallback = new HttpEntity<>(cache);
             Map<String, Object> urlVariables = new HashMap<>();
             urlVariables.put("password", password);
             urlVariables.put("email", email);
-            return (Response) restTemplate.a(rootUrl.concat("method=login&email={email}&password={password}&key=YOUR_API_KEY"), g.POST,
-                    requestCallback, Response.class, urlVariables).a();
-        } catch (b.b.b.c restClientException) {
+            return (Response) restTemplate.exchange(rootUrl.concat("method=login&email={email}&password={password}&key=YOUR_API_KEY"), HttpMethod.POST,
+                    requestCallback, Response.class, urlVariables).getBody();
+        } catch (NestedRuntimeException restClientException) {
             if (restErrorHandler == null) {
                 throw restClientException;
             }
@@ -47,7 +50,7 @@ public final class LoginClient_ implements LoginClient {
     }
 
     @Override
-    public void setRestErrorHandler(b_2 restErrorHandler) {
+    public void setRestErrorHandler(RestErrorHandler restErrorHandler) {
         this.restErrorHandler = restErrorHandler;
     }
 }

@@ -1,10 +1,10 @@
 package com.rf.pantry.user.webservice;
 
-import b.a.b.a.a.a_2;
+import org.androidannotations.rest.spring.api.RestClientErrorHandling;
 
 import com.rf.pantry.user.model.Response;
 
-public interface MenuRestClient extends a_2 {
+public interface MenuRestClient extends RestClientErrorHandling {
 
     Response getMenuCategory();
 

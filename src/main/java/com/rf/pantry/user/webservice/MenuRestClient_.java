@@ -2,11 +2,13 @@ package com.rf.pantry.user.webservice;
 
 import android.content.Context;
 
-import b.a.b.a.a.b_2;
-import b.b.c.c;
-import b.b.c.g;
-import b.b.d.f;
-import b.b.e.a.n;
+import org.androidannotations.rest.spring.api.RestErrorHandler;
+import org.springframework.core.NestedRuntimeException;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.converter.json.MappingJackson2HttpMessageConverter;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.web.client.RestTemplate;
 
 import com.rf.pantry.user.model.Response;
 
@@ -14,27 +16,28 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class MenuRestClient_ implements MenuRestClient {
-    private n restTemplate;
+    private RestTemplate restTemplate;
     private String rootUrl;
-    private b_2 restErrorHandler;
+    private RestErrorHandler restErrorHandler;
 
     public MenuRestClient_(Context context) {
         this.rootUrl = "https://intra.pantry.example/leave/api/index.php?";
-        this.restTemplate = new n();
-        this.restTemplate.d().clear();
-        this.restTemplate.d().add(new b.b.c.b.a.b_2());
+        this.restTemplate = new RestTemplate();
+        this.restTemplate.getMessageConverters().clear();
+        this.restTemplate.getMessageConverters().add(new MappingJackson2HttpMessageConverter());
         MyResponseErrorHandlerBean_ responseErrorHandlerBean = MyResponseErrorHandlerBean_.getInstance_(context);
-        this.restTemplate.a(responseErrorHandlerBean);
+        this.restTemplate.setErrorHandler(responseErrorHandlerBean);
+        this.restTemplate.setRequestFactory(AppRequestFactory_.getInstance_(context));
     }
 
     @Override
     public Response getMenuCategory() {
         try {
-            f cache = new f<>();
-            c requestCallback = new c<>(cache);
-            return (Response) restTemplate.a(rootUrl.concat("method=getMenuCategory&key=YOUR_API_KEY"), g.POST,
-                    requestCallback, Response.class).a();
-        } catch (b.b.b.c restClientException) {
+            LinkedMultiValueMap cache = new LinkedMultiValueMap<>();
+            HttpEntity requestCallback = new HttpEntity<>(cache);
+            return (Response) restTemplate.exchange(rootUrl.concat("method=getMenuCategory&key=YOUR_API_KEY"), HttpMethod.POST,
+                    requestCallback, Response.class).getBody();
+        } catch (NestedRuntimeException restClientException) {
             if (restErrorHandler == null) {
                 throw restClientException;
             }
@@ -46,14 +49,14 @@ public final class MenuRestClient_ implements MenuRestClient {
     @Override
     public Response getMenuList(String type, String mode) {
         try {
-            f cache = new f<>();
-            c requestCallback = new c<>(cache);
+            LinkedMultiValueMap cache = new LinkedMultiValueMap<>();
+            HttpEntity requestCallback = new HttpEntity<>(cache);
             Map<String, Object> urlVariables = new HashMap<>();
             urlVariables.put("mode", mode);
             urlVariables.put("type", type);
-            return (Response) restTemplate.a(rootUrl.concat("method=getMenu&type={type}&key=YOUR_API_KEY&mode={mode}"), g.POST,
-                    requestCallback, Response.class, urlVariables).a();
-        } catch (b.b.b.c restClientException) {
+            return (Response) restTemplate.exchange(rootUrl.concat("method=getMenu&type={type}&key=YOUR_API_KEY&mode={mode}"), HttpMethod.POST,
+                    requestCallback, Response.class, urlVariables).getBody();
+        } catch (NestedRuntimeException restClientException) {
             if (restErrorHandler == null) {
                 throw restClientException;
             }
@@ -65,15 +68,15 @@ public final class MenuRestClient_ implements MenuRestClient {
     @Override
     public Response getMenuList(String type, String mode, String date) {
         try {
-            f cache = new f<>();
-            c requestCallback = new c<>(cache);
+            LinkedMultiValueMap cache = new LinkedMultiValueMap<>();
+            HttpEntity requestCallback = new HttpEntity<>(cache);
             Map<String, Object> urlVariables = new HashMap<>();
             urlVariables.put("mode", mode);
             urlVariables.put("date", date);
             urlVariables.put("type", type);
-            return (Response) restTemplate.a(rootUrl.concat("method=getMenu&type={type}&key=YOUR_API_KEY&mode={mode}&date={date}"), g.POST,
-                    requestCallback, Response.class, urlVariables).a();
-        } catch (b.b.b.c restClientException) {
+            return (Response) restTemplate.exchange(rootUrl.concat("method=getMenu&type={type}&key=YOUR_API_KEY&mode={mode}&date={date}"), HttpMethod.POST,
+                    requestCallback, Response.class, urlVariables).getBody();
+        } catch (NestedRuntimeException restClientException) {
             if (restErrorHandler == null) {
                 throw restClientException;
             }
@@ -85,14 +88,14 @@ public final class MenuRestClient_ implements MenuRestClient {
     @Override
     public Response placeOrder(String uid, String itemId) {
         try {
-            f cache = new f<>();
-            c requestCallback = new c<>(cache);
+            LinkedMultiValueMap cache = new LinkedMultiValueMap<>();
+            HttpEntity requestCallback = new HttpEntity<>(cache);
             Map<String, Object> urlVariables = new HashMap<>();
             urlVariables.put("uid", uid);
             urlVariables.put("itemId", itemId);
-            return (Response) restTemplate.a(rootUrl.concat("method=order&uid={uid}&itemId={itemId}&key=YOUR_API_KEY"), g.POST,
-                    requestCallback, Response.class, urlVariables).a();
-        } catch (b.b.b.c restClientException) {
+            return (Response) restTemplate.exchange(rootUrl.concat("method=order&uid={uid}&itemId={itemId}&key=YOUR_API_KEY"), HttpMethod.POST,
+                    requestCallback, Response.class, urlVariables).getBody();
+        } catch (NestedRuntimeException restClientException) {
             if (restErrorHandler == null) {
                 throw restClientException;
             }
@@ -104,13 +107,13 @@ public final class MenuRestClient_ implements MenuRestClient {
     @Override
     public Response getOrderList(String uid) {
         try {
-            f cache = new f<>();
-            c requestCallback = new c<>(cache);
+            LinkedMultiValueMap cache = new LinkedMultiValueMap<>();
+            HttpEntity requestCallback = new HttpEntity<>(cache);
             Map<String, Object> urlVariables = new HashMap<>();
             urlVariables.put("uid", uid);
-            return (Response) restTemplate.a(rootUrl.concat("method=getOrderListForUser&uid={uid}&key=YOUR_API_KEY"), g.POST,
-                    requestCallback, Response.class, urlVariables).a();
-        } catch (b.b.b.c restClientException) {
+            return (Response) restTemplate.exchange(rootUrl.concat("method=getOrderListForUser&uid={uid}&key=YOUR_API_KEY"), HttpMethod.POST,
+                    requestCallback, Response.class, urlVariables).getBody();
+        } catch (NestedRuntimeException restClientException) {
             if (restErrorHandler == null) {
                 throw restClientException;
             }
@@ -122,13 +125,13 @@ public final class MenuRestClient_ implements MenuRestClient {
     @Override
     public Response getFullOrderList(String type) {
         try {
-            f cache = new f<>();
-            c requestCallback = new c<>(cache);
+            LinkedMultiValueMap cache = new LinkedMultiValueMap<>();
+            HttpEntity requestCallback = new HttpEntity<>(cache);
             Map<String, Object> urlVariables = new HashMap<>();
             urlVariables.put("type", type);
-            return (Response) restTemplate.a(rootUrl.concat("method=getOrderList&type={type}&key=YOUR_API_KEY"), g.POST,
-                    requestCallback, Response.class, urlVariables).a();
-        } catch (b.b.b.c restClientException) {
+            return (Response) restTemplate.exchange(rootUrl.concat("method=getOrderList&type={type}&key=YOUR_API_KEY"), HttpMethod.POST,
+                    requestCallback, Response.class, urlVariables).getBody();
+        } catch (NestedRuntimeException restClientException) {
             if (restErrorHandler == null) {
                 throw restClientException;
             }
@@ -140,13 +143,13 @@ public final class MenuRestClient_ implements MenuRestClient {
     @Override
     public Response cancelOrder(String orderId) {
         try {
-            f cache = new f<>();
-            c requestCallback = new c<>(cache);
+            LinkedMultiValueMap cache = new LinkedMultiValueMap<>();
+            HttpEntity requestCallback = new HttpEntity<>(cache);
             Map<String, Object> urlVariables = new HashMap<>();
             urlVariables.put("orderId", orderId);
-            return (Response) restTemplate.a(rootUrl.concat("method=cancelOrder&orderId={orderId}&key=YOUR_API_KEY"), g.POST,
-                    requestCallback, Response.class, urlVariables).a();
-        } catch (b.b.b.c restClientException) {
+            return (Response) restTemplate.exchange(rootUrl.concat("method=cancelOrder&orderId={orderId}&key=YOUR_API_KEY"), HttpMethod.POST,
+                    requestCallback, Response.class, urlVariables).getBody();
+        } catch (NestedRuntimeException restClientException) {
             if (restErrorHandler == null) {
                 throw restClientException;
             }
@@ -158,14 +161,14 @@ public final class MenuRestClient_ implements MenuRestClient {
     @Override
     public Response cancelOrderSuper(String id, String mode) {
         try {
-            f cache = new f<>();
-            c requestCallback = new c<>(cache);
+            LinkedMultiValueMap cache = new LinkedMultiValueMap<>();
+            HttpEntity requestCallback = new HttpEntity<>(cache);
             Map<String, Object> urlVariables = new HashMap<>();
             urlVariables.put("mode", mode);
             urlVariables.put("orderId", id);
-            return (Response) restTemplate.a(rootUrl.concat("method=cancelOrder&orderId={orderId}&key=YOUR_API_KEY&mode={mode}"), g.POST,
-                    requestCallback, Response.class, urlVariables).a();
-        } catch (b.b.b.c restClientException) {
+            return (Response) restTemplate.exchange(rootUrl.concat("method=cancelOrder&orderId={orderId}&key=YOUR_API_KEY&mode={mode}"), HttpMethod.POST,
+                    requestCallback, Response.class, urlVariables).getBody();
+        } catch (NestedRuntimeException restClientException) {
             if (restErrorHandler == null) {
                 throw restClientException;
             }
@@ -175,7 +178,7 @@ public final class MenuRestClient_ implements MenuRestClient {
     }
 
     @Override
-    public void setRestErrorHandler(b_2 restErrorHandler) {
+    public void setRestErrorHandler(RestErrorHandler restErrorHandler) {
         this.restErrorHandler = restErrorHandler;
     }
 }

@@ -3,25 +3,26 @@ package com.rf.pantry.user.webservice;
 import android.content.Context;
 import android.widget.Toast;
 
-import b.b.e.a.i;
+import org.springframework.http.client.ClientHttpResponse;
+import org.springframework.web.client.ResponseErrorHandler;
 
 import java.io.IOException;
 
-public class MyResponseErrorHandlerBean implements i {
+public class MyResponseErrorHandlerBean implements ResponseErrorHandler {
 
     Context context;
 
     @Override
-    public boolean hasError(b.b.c.a.i response) throws IOException {
-        if (response.a() != 200) {
-            String message = response.b();
+    public boolean hasError(ClientHttpResponse response) throws IOException {
+        if (response.getRawStatusCode() != 200) {
+            String message = response.getStatusText();
             showErrorToast(message);
         }
         return false;
     }
 
     @Override
-    public void handleError(b.b.c.a.i response) {
+    public void handleError(ClientHttpResponse response) {
         showErrorToast("http error");
     }
 

@@ -3,17 +3,17 @@ package com.rf.pantry.user.webservice;
 import android.content.Context;
 import android.widget.Toast;
 
-import b.a.b.a.a.b_2;
-import b.b.b.c;
+import org.androidannotations.rest.spring.api.RestErrorHandler;
+import org.springframework.core.NestedRuntimeException;
 
 import com.rf.pantry.user.utility.AppLogger;
 
-public class MyRestErrorHandler implements b_2 {
+public class MyRestErrorHandler implements RestErrorHandler {
 
     Context context;
 
     @Override
-    public void onRestClientExceptionThrown(c e) {
+    public void onRestClientExceptionThrown(NestedRuntimeException e) {
         AppLogger.logError("MyRestErrorHandler", e.getMessage());
         showErrorToast("Runtime exception occurred");
     }

@@ -2,7 +2,7 @@ package com.rf.pantry.user.webservice;
 
 import android.content.Context;
 
-import b.a.a.d;
+import org.androidannotations.api.UiThreadExecutor;
 
 public final class MyRestErrorHandler_ extends MyRestErrorHandler {
     private Context context_;
@@ -27,7 +27,7 @@ public final class MyRestErrorHandler_ extends MyRestErrorHandler {
 
     @Override
     void showErrorToast(final String message) {
-        d.a("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 MyRestErrorHandler_.super.showErrorToast(message);
