@@ -43,6 +43,8 @@ public final class PantryServer {
      */
     public static synchronized void start() throws Exception {
         data = JSON.readTree(new java.io.File("stubs/pantry-data.json"));
+        lastOrderId = 0;
+        lastOrderNo = 0;
         for (JsonNode order : data.get("orders")) {
             lastOrderId = Math.max(lastOrderId, order.get("order_id").asInt());
             lastOrderNo = Math.max(lastOrderNo, order.get("order_no").asInt());

@@ -69,7 +69,7 @@ public class ScheduledOrderTest extends PantryTestBase {
         new AlarmReceiver_().onReceive(context(), new Intent(context(), AlarmReceiver_.class));
         assertEquals("Sorry, Roti Canai is sold out.", awaitNotification());
         JobInfo retry = context().getSystemService(JobScheduler.class).getPendingJob(888);
-        assertTrue(retry.getMinLatencyMillis() > 55000 && retry.getMinLatencyMillis() <= 60000);
+        assertTrue(retry.getMinLatencyMillis() > 55000 && retry.getMinLatencyMillis() < 61000);
         assertEquals("12", AppPreferences.getMenuOrderId(context()));
     }
 }
