@@ -7,8 +7,11 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.rf.pantry.user.model.Order;
 import com.rf.pantry.user.model.User;
 import com.rf.pantry.user.utility.AppPreferences;
 
@@ -18,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import pantry.PantryServer;
@@ -53,6 +58,17 @@ public abstract class PantryTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The rows of an order list as shown: section titles as they are, orders by their number. */
+    protected static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object row = adapter.getItem(i);
+            rows.add(row instanceof Order ? ((Order) row).order_no : (String) row);
+        }
+        return rows;
     }
 
     /** Saves a seeded user as a successful login would. */

@@ -6,20 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.SearchView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.rf.pantry.user.PantryTestBase;
 import com.rf.pantry.user.R;
-import com.rf.pantry.user.model.Order;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public class AllOrdersActivityTest extends PantryTestBase {
 
@@ -36,19 +32,9 @@ public class AllOrdersActivityTest extends PantryTestBase {
         await("orders", () -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
     }
 
-    private List<String> rows() {
-        List<String> rows = new ArrayList<>();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            Object row = adapter.getItem(i);
-            rows.add(row instanceof Order ? ((Order) row).order_no : (String) row);
-        }
-        return rows;
-    }
-
     @Test
     public void showsOneSectionPerCategoryWithOrders() {
-        assertEquals(Arrays.asList("Breakfast", "7", "Drinks", "8", "9"), rows());
+        assertEquals(Arrays.asList("Breakfast", "7", "Drinks", "8", "9"), rows(list));
     }
 
     @Test
@@ -56,12 +42,12 @@ public class AllOrdersActivityTest extends PantryTestBase {
         SearchView search = (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.menu_search).getActionView();
         search.setQuery("badrul", false);
         await("the filter", () -> list.getAdapter().getCount() == 1);
-        assertEquals(Arrays.asList("9"), rows());
+        assertEquals(Arrays.asList("9"), rows(list));
         search.setQuery("7", false);
-        await("the filter", () -> rows().equals(Arrays.asList("7")));
+        await("the filter", () -> rows(list).equals(Arrays.asList("7")));
         search.setQuery("", false);
         await("the full list", () -> list.getAdapter().getCount() == 5);
-        assertEquals(Arrays.asList("Breakfast", "7", "Drinks", "8", "9"), rows());
+        assertEquals(Arrays.asList("Breakfast", "7", "Drinks", "8", "9"), rows(list));
     }
 
     @Test
@@ -69,6 +55,6 @@ public class AllOrdersActivityTest extends PantryTestBase {
         shadowOf(list).performItemClick(3);
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("order-notification"));
         idle();
-        assertEquals(Arrays.asList("Breakfast", "7", "Drinks", "9"), rows());
+        assertEquals(Arrays.asList("Breakfast", "7", "Drinks", "9"), rows(list));
     }
 }

@@ -31,7 +31,7 @@ public class LoginActivityTest extends PantryTestBase {
         activity = Robolectric.buildActivity(LoginActivity_.class).setup().get();
     }
 
-    private void logIn(String email, String password) {
+    private void submit(String email, String password) {
         activity.usernameField.setText(email);
         activity.passwordField.setText(password);
         activity.findViewById(R.id.btn_login).performClick();
@@ -39,7 +39,7 @@ public class LoginActivityTest extends PantryTestBase {
 
     @Test
     public void emptyFieldAsksForIt() {
-        logIn("aina@pantry.example", "");
+        submit("aina@pantry.example", "");
         assertEquals(activity.getString(R.string.alert_required_field), awaitDialogMessage());
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog));
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -47,14 +47,14 @@ public class LoginActivityTest extends PantryTestBase {
 
     @Test
     public void wrongPasswordShowsTheServersMessage() {
-        logIn("aina@pantry.example", "wrong");
+        submit("aina@pantry.example", "wrong");
         assertEquals("Invalid email or password.", awaitDialogMessage());
         assertNull(AppPreferences.getUserId(activity));
     }
 
     @Test
     public void rightPasswordSavesTheUserAndOpensCategories() {
-        logIn(" aina@pantry.example ", "aina123");
+        submit(" aina@pantry.example ", "aina123");
         await("login", activity::isFinishing);
         assertEquals("1", AppPreferences.getUserId(activity));
         assertEquals("Aina", AppPreferences.getUsername(activity));

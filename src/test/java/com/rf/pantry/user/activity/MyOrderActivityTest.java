@@ -5,18 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.rf.pantry.user.PantryTestBase;
 import com.rf.pantry.user.R;
-import com.rf.pantry.user.model.Order;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -36,20 +33,9 @@ public class MyOrderActivityTest extends PantryTestBase {
         await("orders", () -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
     }
 
-    /** The rows as shown: section titles as they are, orders by their number. */
-    private List<String> rows() {
-        List<String> rows = new ArrayList<>();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            Object row = adapter.getItem(i);
-            rows.add(row instanceof Order ? ((Order) row).order_no : (String) row);
-        }
-        return rows;
-    }
-
     @Test
     public void ordersStandInSectionsByItemType() {
-        List<String> rows = rows();
+        List<String> rows = rows(list);
         assertEquals(new HashSet<>(Arrays.asList("BREAKFAST", "7", "ALLTIME", "8")), new HashSet<>(rows));
         assertEquals(rows.indexOf("BREAKFAST") + 1, rows.indexOf("7"));
         assertEquals(rows.indexOf("ALLTIME") + 1, rows.indexOf("8"));
@@ -60,12 +46,12 @@ public class MyOrderActivityTest extends PantryTestBase {
         PantryServer.list("orders").remove(1);
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("order-notification"));
         await("the reload", () -> list.getAdapter().getCount() == 2);
-        assertEquals(Arrays.asList("BREAKFAST", "7"), rows());
+        assertEquals(Arrays.asList("BREAKFAST", "7"), rows(list));
     }
 
     @Test
     public void tapOpensTheOrder() {
-        shadowOf(list).performItemClick(rows().indexOf("8"));
+        shadowOf(list).performItemClick(rows(list).indexOf("8"));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ItemInfoActivity_.class.getName(), intent.getComponent().getClassName());
         assertEquals("102", intent.getStringExtra("order_id"));
