@@ -32,7 +32,7 @@ public class AppStart extends PantryTestBase {
         // The splash screen routes after one second.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Activity screen = start(shadowOf(splash).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         System.out.println("Screen: " + screen.getClass().getName());
         System.out.println("Title: " + ((AppCompatActivity) screen).getSupportActionBar().getTitle());
         print(screen.getWindow().getDecorView().findViewById(android.R.id.content));
