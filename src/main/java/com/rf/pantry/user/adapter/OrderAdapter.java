@@ -190,10 +190,9 @@ public class OrderAdapter extends BaseAdapter implements Filterable {
                 result.count = filteredItems.size();
                 result.values = filteredItems;
             } else {
-                // Empty text restores the full list; publishResults then makes items the very same
-                // list object as allItems.
+                // Empty text restores the full list as a copy, so items and allItems stay two lists.
                 synchronized (this) {
-                    result.values = allItems;
+                    result.values = new ArrayList<>(allItems);
                     result.count = allItems.size();
                 }
             }

@@ -48,6 +48,9 @@ public class AllOrdersActivityTest extends PantryTestBase {
         search.setQuery("", false);
         await("the full list", () -> list.getAdapter().getCount() == 5);
         assertEquals(Arrays.asList("Breakfast", "7", "Drinks", "8", "9"), rows(list));
+        activity.onRefresh();
+        await("the refreshed list", () -> list.getAdapter().getCount() >= 5);
+        assertEquals(Arrays.asList("Breakfast", "7", "Drinks", "8", "9"), rows(list));
     }
 
     @Test
