@@ -37,6 +37,8 @@ public final class PantryServer {
     private static JsonNode data;
     private static int lastOrderId;
     private static int lastOrderNo;
+    /** The raw query string of the last request. */
+    public static volatile String lastQuery;
 
     /**
      * Seeds the state again from the data file and listens on 127.0.0.1:443 unless it already does.
@@ -83,7 +85,13 @@ public final class PantryServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         Map<String, String> query = new HashMap<>();
-        for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
+        lastQuery = exchange.getRequestURI().getRawQuery();
+        String params = lastQuery;
+        // A form body's fields count as parameters too, as the URL's do.
+        if (String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+            params += "&" + new String(exchange.getRequestBody().readAllBytes(), "UTF-8");
+        }
+        for (String pair : params.split("&")) {
             int eq = pair.indexOf('=');
             query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }

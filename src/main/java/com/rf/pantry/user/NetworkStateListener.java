@@ -13,12 +13,12 @@ class NetworkStateListener implements NetworkChangeReceiver.ConnectionListener{
 
     @Override
     public void onConnected() {
-        // INVISIBLE on disconnect hides the container but keeps its layout space.
-        activity.progressContainer.setVisibility(View.VISIBLE);
+        // INVISIBLE on connect hides the container but keeps its layout space.
+        activity.progressContainer.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void onDisconnected() {
-        activity.progressContainer.setVisibility(View.INVISIBLE);
+        activity.progressContainer.setVisibility(View.VISIBLE);
     }
 }

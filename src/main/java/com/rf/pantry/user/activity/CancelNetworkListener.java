@@ -16,13 +16,13 @@ class CancelNetworkListener implements NetworkChangeReceiver.ConnectionListener 
 
     @Override
     public void onConnected() {
-        activity_.progressContainer.setVisibility(0);
-        activity_.cancelButton.setEnabled(false);
+        activity_.progressContainer.setVisibility(4);
+        activity_.cancelButton.setEnabled(true);
     }
 
     @Override
     public void onDisconnected() {
-        activity_.progressContainer.setVisibility(4);
-        activity_.cancelButton.setEnabled(true);
+        activity_.progressContainer.setVisibility(0);
+        activity_.cancelButton.setEnabled(false);
     }
 }

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import com.rf.pantry.user.utility.NetworkChangeReceiver;
 
 /**
- * On connection the progress frame is shown and login disabled; on loss the frame is hidden and
- * login enabled again.
+ * On loss of connection the progress frame is shown and login disabled; on connection the frame is
+ * hidden and login enabled again.
  */
 class LoginNetworkListener implements NetworkChangeReceiver.ConnectionListener {
     final LoginActivity login;
@@ -17,13 +17,13 @@ class LoginNetworkListener implements NetworkChangeReceiver.ConnectionListener {
 
     @Override
     public void onConnected() {
-        this.login.progressFrame.setVisibility(FrameLayout.VISIBLE);
-        this.login.loginButton.setEnabled(false);
+        this.login.progressFrame.setVisibility(FrameLayout.INVISIBLE);
+        this.login.loginButton.setEnabled(true);
     }
 
     @Override
     public void onDisconnected() {
-        this.login.progressFrame.setVisibility(FrameLayout.INVISIBLE);
-        this.login.loginButton.setEnabled(true);
+        this.login.progressFrame.setVisibility(FrameLayout.VISIBLE);
+        this.login.loginButton.setEnabled(false);
     }
 }

@@ -87,7 +87,7 @@ public class ScheduleOrderActivity extends AppCompatActivity implements StatusCa
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
-        SimpleDateFormat dateFormat = new SimpleDateFormat("H:mma");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("h:mma");
         Date time = calendar.getTime();
         return dateFormat.format(time);
     }
@@ -279,14 +279,15 @@ public class ScheduleOrderActivity extends AppCompatActivity implements StatusCa
     }
 
     /**
-     * With 3 menus and ids 1 to 3, id 1 gives p 0, q 1 and index 0. Id 2 gives index 1. Id 3 gives
-     * p 1, q 0, so p > q forces index 2.
+     * With 3 menus, positions 1 to 3: position 1 gives p 0, q 1 and index 0. Position 2 gives
+     * index 1. Position 3 gives p 1, q 0, so p > q forces index 2.
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // map the radio button id back to its position in the menu list
-        int p = checkedId/menus.size();
-        int q = checkedId % menus.size();
+        int position = group.indexOfChild(group.findViewById(checkedId)) + 1;
+        int p = position/menus.size();
+        int q = position % menus.size();
         int index = q - 1;
         if (p > q)
             index = menus.size() - 1;

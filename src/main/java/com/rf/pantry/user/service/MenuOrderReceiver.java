@@ -51,6 +51,8 @@ public class MenuOrderReceiver extends BroadcastReceiver {
 					// Any other code retries through rescheduleOrder. A null response neither
 					// retries nor notifies.
 					rescheduleOrder();
+					if (response.message == null)
+						response.message = "Order failed";
 				}
 				// Shown for both success and failure, with the server's message.
 				showNotification(response.message);

@@ -39,6 +39,8 @@ public class OrderJobService extends JobService {
 					AppPreferences.saveMenuOrder(getApplicationContext(), null, null, -1, -1);
 				} else {
 					AppLogger.logError("MenuActivity", "failed order");
+					if (response.message == null)
+						response.message = "Order failed";
 				}
 				showNotification(response.message);
 			}

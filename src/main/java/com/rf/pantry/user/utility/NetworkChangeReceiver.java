@@ -35,11 +35,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         if (enabled) {
             Log.d("NetworkChangeReceiver", "active");
             if (null != listener)
-                listener.onDisconnected();
+                listener.onConnected();
         } else {
             Log.d("NetworkChangeReceiver", "inactive");
             if (null != listener)
-                listener.onConnected();
+                listener.onDisconnected();
         }
     }
 

@@ -36,7 +36,7 @@ public class TimeScheduler {
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
-        String timeString = new SimpleDateFormat("H:mma").format(calendar.getTime());
+        String timeString = new SimpleDateFormat("h:mma").format(calendar.getTime());
         return timeString;
     }
 

@@ -6,6 +6,7 @@ import org.androidannotations.rest.spring.api.RestErrorHandler;
 import org.springframework.core.NestedRuntimeException;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpMethod;
+import org.springframework.http.converter.FormHttpMessageConverter;
 import org.springframework.http.converter.json.MappingJackson2HttpMessageConverter;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.web.client.RestTemplate;
@@ -24,6 +25,7 @@ public final class LoginClient_ implements LoginClient {
         this.rootUrl = "https://intra.pantry.example/leave/api/index.php?";
         this.restTemplate = new RestTemplate();
         this.restTemplate.getMessageConverters().clear();
+        this.restTemplate.getMessageConverters().add(new FormHttpMessageConverter());
         this.restTemplate.getMessageConverters().add(new MappingJackson2HttpMessageConverter());
         MyResponseErrorHandlerBean_ responseErrorHandlerBean = MyResponseErrorHandlerBean_.getInstance_(context);
         this.restTemplate.setErrorHandler(responseErrorHandlerBean);
@@ -34,11 +36,13 @@ public final class LoginClient_ implements LoginClient {
     public Response login(String email, String password) {
         try {
             LinkedMultiValueMap cache = new LinkedMultiValueMap<>();
-            HttpEntity requestCallback = new HttpEntity<>(cache);
+            // The password goes in a form body, so it stays out of the URL.
+            LinkedMultiValueMap<String, String> form = new LinkedMultiValueMap<>();
+            form.add("password", password);
+            HttpEntity requestCallback = new HttpEntity<>(form, cache);
             Map<String, Object> urlVariables = new HashMap<>();
-            urlVariables.put("password", password);
             urlVariables.put("email", email);
-            return (Response) restTemplate.exchange(rootUrl.concat("method=login&email={email}&password={password}&key=YOUR_API_KEY"), HttpMethod.POST,
+            return (Response) restTemplate.exchange(rootUrl.concat("method=login&email={email}&key=YOUR_API_KEY"), HttpMethod.POST,
                     requestCallback, Response.class, urlVariables).getBody();
         } catch (NestedRuntimeException restClientException) {
             if (restErrorHandler == null) {

@@ -54,6 +54,12 @@ public class AllOrdersActivityTest extends PantryTestBase {
     }
 
     @Test
+    public void logoutAsksFirst() {
+        activity.confirmLogout();
+        assertEquals(activity.getString(R.string.logout_msg), awaitDialogMessage());
+    }
+
+    @Test
     public void orderNotificationAfterATapRemovesThatRow() {
         shadowOf(list).performItemClick(3);
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("order-notification"));

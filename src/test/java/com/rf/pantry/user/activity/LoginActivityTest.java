@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import pantry.PantryServer;
+
 public class LoginActivityTest extends PantryTestBase {
 
     private LoginActivity_ activity;
@@ -58,6 +60,7 @@ public class LoginActivityTest extends PantryTestBase {
         await("login", activity::isFinishing);
         assertEquals("1", AppPreferences.getUserId(activity));
         assertEquals("Aina", AppPreferences.getUsername(activity));
+        assertFalse(PantryServer.lastQuery.contains("aina123"));
         assertEquals(CategoryActivity_.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

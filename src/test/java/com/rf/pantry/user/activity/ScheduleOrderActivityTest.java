@@ -10,6 +10,7 @@ import android.app.job.JobScheduler;
 import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -48,12 +49,13 @@ public class ScheduleOrderActivityTest extends PantryTestBase {
     }
 
     private RadioGroup pickDate(int row) {
+        RadioGroup menus = activity.findViewById(R.id.radioGroupLayout);
+        View shown = menus.getChildAt(0);
         button(R.id.btn_setDate).performClick();
         idle();
         DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("datePicker");
         ((AlertDialog) picker.getDialog()).getListView().performItemClick(null, row, row);
-        RadioGroup menus = activity.findViewById(R.id.radioGroupLayout);
-        await("the menus", () -> menus.getChildCount() == 2);
+        await("the menus", () -> menus.getChildCount() == 2 && menus.getChildAt(0) != shown);
         return menus;
     }
 
@@ -67,28 +69,36 @@ public class ScheduleOrderActivityTest extends PantryTestBase {
 
     @Test
     public void setSchedulesTheJobAndResetCancelsIt() {
+        pickDate(1);
+        pickDate(0);
         ((RadioButton) pickDate(0).getChildAt(0)).setChecked(true);
         button(R.id.btn_setTime).performClick();
         idle();
         ((TimePickerDialog) ShadowAlertDialog.getLatestAlertDialog()).updateTime(13, 30);
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("13:30PM", button(R.id.btn_setTime).getText().toString());
+        assertEquals("1:30PM", button(R.id.btn_setTime).getText().toString());
 
         button(R.id.btn_set).performClick();
         idle();
         assertEquals(888, jobs().get(0).getId());
         assertEquals(SchedulerJobService_.class.getName(), jobs().get(0).getService().getClassName());
-        assertEquals(activity.menus.get(activity.selectedIndex).item_id, AppPreferences.getMenuOrderId(activity));
-        assertEquals("13:30PM", AppPreferences.getMenuOrderTime(activity));
+        assertEquals(activity.menus.get(0).item_id, AppPreferences.getMenuOrderId(activity));
+        assertEquals("1:30PM", AppPreferences.getMenuOrderTime(activity));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Time scheduled "));
         assertEquals("Reset Task", button(R.id.btn_set).getText().toString());
-        assertEquals("Time scheduled at time 13:30PM", ((TextView) activity.findViewById(R.id.tv_info)).getText().toString());
+        assertEquals("Time scheduled at time 1:30PM", ((TextView) activity.findViewById(R.id.tv_info)).getText().toString());
 
         button(R.id.btn_set).performClick();
         idle();
         assertTrue(jobs().isEmpty());
         assertNull(AppPreferences.getMenuOrderId(activity));
         assertEquals("SET", button(R.id.btn_set).getText().toString());
+    }
+
+    @Test
+    public void errorShowsItsDialog() {
+        activity.showError("Error", "Something went wrong!");
+        assertEquals("Something went wrong!", awaitDialogMessage());
     }
 
     @Test

@@ -38,7 +38,7 @@ public class ScheduledOrderTest extends PantryTestBase {
     }
 
     private static void runJob(String itemId) {
-        AppPreferences.saveMenuOrder(context(), itemId, "13:30PM", 13, 30);
+        AppPreferences.saveMenuOrder(context(), itemId, "1:30PM", 13, 30);
         SchedulerJobService_ service = Robolectric.buildService(SchedulerJobService_.class).create().bind().get();
         service.onStartJob(new JobParameters(null, null, 888, null, null, null, 0, false, false, false, null, null, null));
     }
@@ -60,12 +60,12 @@ public class ScheduledOrderTest extends PantryTestBase {
 
     @Test
     public void alarmPlacesTheOrderAndRetriesARefusalAMinuteLater() {
-        AppPreferences.saveMenuOrder(context(), "11", "13:30PM", 13, 30);
+        AppPreferences.saveMenuOrder(context(), "11", "1:30PM", 13, 30);
         new AlarmReceiver_().onReceive(context(), new Intent(context(), AlarmReceiver_.class));
         assertEquals("Your order is placed.", awaitNotification());
         assertNull(AppPreferences.getMenuOrderId(context()));
 
-        AppPreferences.saveMenuOrder(context(), "12", "13:30PM", 13, 30);
+        AppPreferences.saveMenuOrder(context(), "12", "1:30PM", 13, 30);
         new AlarmReceiver_().onReceive(context(), new Intent(context(), AlarmReceiver_.class));
         assertEquals("Sorry, Roti Canai is sold out.", awaitNotification());
         JobInfo retry = context().getSystemService(JobScheduler.class).getPendingJob(888);
