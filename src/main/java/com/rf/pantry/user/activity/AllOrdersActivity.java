@@ -52,7 +52,7 @@ public class AllOrdersActivity extends BaseActivity {
     ListView orderList;
 
     /**
-     * The last clicked order. openSchedule removes it from the list once, then clears it.
+     * The last clicked order. removeSelectedOrder removes it from the list once, then clears it.
      */
     Order selectedOrder;
     OrderAdapter adapter;
@@ -61,7 +61,7 @@ public class AllOrdersActivity extends BaseActivity {
      * Empties or creates the adapter, then queues one request per category. With null categories
      * nothing loads and the list stays empty.
      */
-    private void showGreeting() {
+    private void loadOrders() {
         if (adapter == null) {
             adapter = new OrderAdapter(this);
         }
@@ -94,7 +94,7 @@ public class AllOrdersActivity extends BaseActivity {
                 showCategoryOrders(result.result.orders, categoryName);
             }
             else {
-                showVersion();
+                showError();
             }
         }
     }
@@ -123,7 +123,7 @@ public class AllOrdersActivity extends BaseActivity {
      * Clearing the reference stops a second broadcast from removing another row.
      */
     @UiThread
-    protected void openSchedule() {
+    protected void removeSelectedOrder() {
         if (selectedOrder != null) {
             adapter.removeOrder(selectedOrder);
             selectedOrder = null;
@@ -131,10 +131,10 @@ public class AllOrdersActivity extends BaseActivity {
     }
 
     /**
-     * Only sets the error handler. Loading starts in openMyOrders.
+     * Only sets the error handler. Loading starts in initViews.
      */
     @Background
-    void openAllOrders() {
+    void initRestClient() {
         restClient.setRestErrorHandler(errorHandler);
     }
 
@@ -143,7 +143,7 @@ public class AllOrdersActivity extends BaseActivity {
      * orderList.
      */
     @UiThread
-    void openMyOrders() {
+    void initViews() {
         setupActionBar("All Orders", true);
         refresh();
 
@@ -153,11 +153,11 @@ public class AllOrdersActivity extends BaseActivity {
         orderList.setEmptyView(emptyView);
         orderList.setOnScrollListener(new ListScrollListener(this));
 
-        showGreeting();
+        loadOrders();
     }
 
     @UiThread
-    void showVersion() {
+    void showError() {
         DateUtils.showMessageDialog(getBaseContext(), "Error", "Something went wrong!");
     }
 
@@ -195,6 +195,6 @@ public class AllOrdersActivity extends BaseActivity {
         if (adapter != null) {
             adapter.clear();
         }
-        showGreeting();
+        loadOrders();
     }
 }

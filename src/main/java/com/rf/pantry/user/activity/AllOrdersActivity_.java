@@ -47,7 +47,7 @@ public final class AllOrdersActivity_ extends AllOrdersActivity implements HasVi
 
     /**
      * Fields are set here, before super.onCreate, so the superclass sees them during its own
-     * onCreate; openAllOrders runs before any view is bound.
+     * onCreate; initRestClient runs before any view is bound.
      */
     private void initialize(Bundle bundle) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
@@ -57,7 +57,7 @@ public final class AllOrdersActivity_ extends AllOrdersActivity implements HasVi
         // and is unregistered in onDestroy.
         this.filter.addAction("order-notification");
         this.restClient = new MenuRestClient_(this);
-        this.openAllOrders();
+        this.initRestClient();
         LocalBroadcastManager.getInstance(this).registerReceiver(this.orderReceiver, this.filter);
     }
 
@@ -78,8 +78,8 @@ public final class AllOrdersActivity_ extends AllOrdersActivity implements HasVi
         activity.superShowRefreshing(z);
     }
 
-    static void runShowVersion(AllOrdersActivity_ activity) {
-        activity.superShowVersion();
+    static void runShowError(AllOrdersActivity_ activity) {
+        activity.superShowError();
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class AllOrdersActivity_ extends AllOrdersActivity implements HasVi
         this.swipeRefresh = (SwipeRefreshLayout) views.internalFindViewById(R.id.refresh);
         this.emptyView = (TextView) views.internalFindViewById(android.R.id.empty);
         // Runs only after every field above is assigned.
-        this.openMyOrders();
+        this.initViews();
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class AllOrdersActivity_ extends AllOrdersActivity implements HasVi
     }
 
     @Override
-    void showVersion() {
+    void showError() {
         UiThreadExecutor.runTask("", new AllOrdersRetryTask(this), 0L);
     }
 
@@ -225,7 +225,7 @@ public final class AllOrdersActivity_ extends AllOrdersActivity implements HasVi
         super.showRefreshing(z);
     }
 
-    private void superShowVersion() {
-        super.showVersion();
+    private void superShowError() {
+        super.showError();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Receiver that removes the last clicked order from the all-orders list through openSchedule.
+ * Receiver that removes the last clicked order from the all-orders list through removeSelectedOrder.
  */
 class AllOrdersReceiver extends BroadcastReceiver {
 
@@ -17,6 +17,6 @@ class AllOrdersReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        activity.openSchedule();
+        activity.removeSelectedOrder();
     }
 }

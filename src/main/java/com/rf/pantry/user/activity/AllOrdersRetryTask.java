@@ -1,7 +1,7 @@
 package com.rf.pantry.user.activity;
 
 /**
- * Runnable that shows AllOrdersActivity's error dialog through the base showVersion.
+ * Runnable that shows AllOrdersActivity's error dialog through the base showError.
  */
 class AllOrdersRetryTask implements Runnable {
 
@@ -13,6 +13,6 @@ class AllOrdersRetryTask implements Runnable {
 
     @Override
     public void run() {
-        AllOrdersActivity_.runShowVersion(activity);
+        AllOrdersActivity_.runShowError(activity);
     }
 }

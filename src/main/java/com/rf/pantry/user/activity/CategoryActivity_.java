@@ -41,7 +41,7 @@ public final class CategoryActivity_ extends MenuListActivity implements HasView
     }
 
     /**
-     * Assigned before super.onCreate so the superclass can use them; openAllOrders runs before any
+     * Assigned before super.onCreate so the superclass can use them; initRestClient runs before any
      * view is bound.
      */
     private void initialize(Bundle bundle) {
@@ -49,7 +49,7 @@ public final class CategoryActivity_ extends MenuListActivity implements HasView
         this.singleton = MySingleton_.getInstance_(this);
         this.restErrorHandler = MyRestErrorHandler_.getInstance_(this);
         this.restClient = new MenuRestClient_(this);
-        this.openAllOrders();
+        this.initRestClient();
     }
 
     // Entry points for the helper classes to reach the superclass implementations
@@ -65,12 +65,12 @@ public final class CategoryActivity_ extends MenuListActivity implements HasView
         activity.superSetLoading(z);
     }
 
-    static void runShowVersion(CategoryActivity_ activity) {
-        activity.superShowVersion();
+    static void runShowError(CategoryActivity_ activity) {
+        activity.superShowError();
     }
 
-    static void runOpenMyOrders(CategoryActivity_ activity) {
-        activity.superOpenMyOrders();
+    static void runLoadCategories(CategoryActivity_ activity) {
+        activity.superLoadCategories();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class CategoryActivity_ extends MenuListActivity implements HasView
 
     @Override
     public void onViewChanged(HasViews views) {
-        // Bound from the layout given to setContentView; openSchedule runs only after every field
+        // Bound from the layout given to setContentView; initViews runs only after every field
         // is set.
         this.infoView = (TextView) views.internalFindViewById(R.id.tv_date);
         this.greetingView = (TextView) views.internalFindViewById(R.id.tv_name);
@@ -89,7 +89,7 @@ public final class CategoryActivity_ extends MenuListActivity implements HasView
         this.listView = (ListView) views.internalFindViewById(R.id.listView);
         this.emptyView = (TextView) views.internalFindViewById(android.R.id.empty);
         this.swipeRefreshLayout = (SwipeRefreshLayout) views.internalFindViewById(R.id.refresh);
-        this.openSchedule();
+        this.initViews();
     }
 
     @Override
@@ -110,13 +110,13 @@ public final class CategoryActivity_ extends MenuListActivity implements HasView
     }
 
     @Override
-    void openMyOrders() {
-        // openMyOrders goes through CategoryCountdownTask instead of a runnable.
+    void loadCategories() {
+        // loadCategories goes through CategoryCountdownTask instead of a runnable.
         BackgroundExecutor.execute(new CategoryCountdownTask(this, "", 0L, ""));
     }
 
     @Override
-    void showVersion() {
+    void showError() {
         UiThreadExecutor.runTask("", new CategoryReloadRunnable(this), 0L);
     }
 
@@ -199,11 +199,11 @@ public final class CategoryActivity_ extends MenuListActivity implements HasView
         super.setLoading(z);
     }
 
-    private void superShowVersion() {
-        super.showVersion();
+    private void superShowError() {
+        super.showError();
     }
 
-    private void superOpenMyOrders() {
-        super.openMyOrders();
+    private void superLoadCategories() {
+        super.loadCategories();
     }
 }

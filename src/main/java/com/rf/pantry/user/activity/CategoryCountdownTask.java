@@ -12,13 +12,13 @@ class CategoryCountdownTask extends BackgroundExecutor.Task {
     }
 
     /**
-     * Any throwable from the base openMyOrders is sent to the default uncaught handler with the
+     * Any throwable from the base loadCategories is sent to the default uncaught handler with the
      * current thread, so it does not propagate out of execute().
      */
     @Override
     public void execute() {
         try {
-            CategoryActivity_.runOpenMyOrders(activity_);
+            CategoryActivity_.runLoadCategories(activity_);
         }
         catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);

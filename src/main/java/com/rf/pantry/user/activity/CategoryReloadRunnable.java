@@ -1,7 +1,7 @@
 package com.rf.pantry.user.activity;
 
 /**
- * When run, this runs the base showVersion of the held CategoryActivity_.
+ * When run, this runs the base showError of the held CategoryActivity_.
  */
 class CategoryReloadRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class CategoryReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        CategoryActivity_.runShowVersion(activity_);
+        CategoryActivity_.runShowError(activity_);
     }
 }

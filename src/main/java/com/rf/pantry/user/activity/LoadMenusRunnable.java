@@ -1,7 +1,7 @@
 package com.rf.pantry.user.activity;
 
 /**
- * Wraps a call to the base showGreeting so it can be posted.
+ * Wraps a call to the base confirmOrder so it can be posted.
  */
 class LoadMenusRunnable
     implements Runnable
@@ -15,7 +15,7 @@ class LoadMenusRunnable
 
     @Override
     public void run() {
-        MenuActivity_.callSuperShowGreeting(activity);
+        MenuActivity_.callSuperConfirmOrder(activity);
     }
 
 }

@@ -87,7 +87,7 @@ public class MenuActivity
         }
     }
 
-    void openAllOrders() {
+    void initRestClient() {
         menuClient.setRestErrorHandler(errorHandler);
     }
 
@@ -96,7 +96,7 @@ public class MenuActivity
      * A null response shows an empty list, while a code other than 100 shows an error and leaves
      * the list unchanged.
      */
-    void openMyOrders() {
+    void loadMenus() {
         setRefreshing(true);
         Response response = menuClient.getMenuList(category.getId(),"0");
         setRefreshing(false);
@@ -119,7 +119,7 @@ public class MenuActivity
     /**
      * Needs the views to be bound. It attaches the listeners and then loads the menus at once.
      */
-    void openSchedule() {
+    void initViews() {
         setupActionBar("Menu", true);
         refresh();
 
@@ -129,14 +129,14 @@ public class MenuActivity
         listView.setEmptyView(emptyView);
         listView.setOnScrollListener(new RefreshScrollListener(this));
 
-        openMyOrders();
+        loadMenus();
     }
 
     /**
      * Places an order for selectedMenu, which onItemClick sets. A missing user id gives "Invalid
      * user" without any request.
      */
-    void showVersion() {
+    void placeOrder() {
         String uid = AppPreferences.getUserId(getApplicationContext());
         String message = uid == null ? "Invalid user" : null;
         if (uid != null) {
@@ -176,7 +176,7 @@ public class MenuActivity
         alert.show();
     }
 
-    void showGreeting() {
+    void confirmOrder() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Order Item");
         builder.setMessage(Html.fromHtml(getString(R.string.order_confirmation,selectedMenu.item_name)))
@@ -208,7 +208,7 @@ public class MenuActivity
 
             if (max - ordered > 0) {
                 AppLogger.logDebug("MenuACtivity","item order: " + ordered);
-                showGreeting();
+                confirmOrder();
             } else {
                 showAlert(this, null, "This item is no longer available.");
             }
@@ -224,7 +224,7 @@ public class MenuActivity
 
     @Override
     public void onRefresh() {
-        openMyOrders();
+        loadMenus();
     }
 
 }

@@ -48,12 +48,12 @@ public final class MenuActivity_
     private void initialize(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         errorHandler = MyRestErrorHandler_ .getInstance_(this);
-        // Category is read before menuClient is created and before openAllOrders runs.
+        // Category is read before menuClient is created and before initRestClient runs.
         readCategoryExtra();
         menuClient = new MenuRestClient_(this);
         // Called from initialize, before super.onCreate and before any layout or view field
         // exists.
-        openAllOrders();
+        initRestClient();
     }
 
     // Accessors used by the helper tasks and runnables to reach the superclass implementations.
@@ -85,20 +85,20 @@ public final class MenuActivity_
         activity.superShowProgress(show);
     }
 
-    static void callSuperShowVersion(MenuActivity_ activity) {
-        activity.superShowVersion();
+    static void callSuperPlaceOrder(MenuActivity_ activity) {
+        activity.superPlaceOrder();
     }
 
     static void callSuperSetRefreshing(MenuActivity_ activity, boolean refreshing) {
         activity.superSetRefreshing(refreshing);
     }
 
-    static void callSuperShowGreeting(MenuActivity_ activity) {
-        activity.superShowGreeting();
+    static void callSuperConfirmOrder(MenuActivity_ activity) {
+        activity.superConfirmOrder();
     }
 
-    static void callSuperOpenMyOrders(MenuActivity_ activity) {
-        activity.superOpenMyOrders();
+    static void callSuperLoadMenus(MenuActivity_ activity) {
+        activity.superLoadMenus();
     }
 
     private void readCategoryExtra() {
@@ -138,7 +138,7 @@ void showAlert(final Context context, final String appVersion, final String mess
         refreshLayout = ((SwipeRefreshLayout) finder.internalFindViewById(R.id.refresh));
         // Runs after all view fields are assigned, so anything it touches is already looked up.
         // Any field may be null if the layout lacks that id.
-        openSchedule();
+        initViews();
     }
 
     @Override
@@ -177,19 +177,19 @@ void showProgress(final boolean show) {
     }
 
     @Override
-void openMyOrders() {
-        // openMyOrders and showVersion run as tasks through BackgroundExecutor. The other overrides use
+void loadMenus() {
+        // loadMenus and placeOrder run as tasks through BackgroundExecutor. The other overrides use
         // runnables through UiThreadExecutor.
         BackgroundExecutor.execute(new MenuLoadTask(this, "", 0L, ""));
     }
 
     @Override
-void showVersion() {
+void placeOrder() {
         BackgroundExecutor.execute(new MenuRefreshTask(this, "", 0L, ""));
     }
 
     @Override
-void showGreeting() {
+void confirmOrder() {
         UiThreadExecutor.runTask("", new LoadMenusRunnable(this), 0L);
     }
 
@@ -306,20 +306,20 @@ void showGreeting() {
         super.showProgress(show);
     }
 
-    private void superShowVersion() {
-        super.showVersion();
+    private void superPlaceOrder() {
+        super.placeOrder();
     }
 
     private void superSetRefreshing(boolean refreshing) {
         super.setRefreshing(refreshing);
     }
 
-    private void superShowGreeting() {
-        super.showGreeting();
+    private void superConfirmOrder() {
+        super.confirmOrder();
     }
 
-    private void superOpenMyOrders() {
-        super.openMyOrders();
+    private void superLoadMenus() {
+        super.loadMenus();
     }
 
 }

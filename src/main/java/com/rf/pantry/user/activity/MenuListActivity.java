@@ -52,7 +52,7 @@ public class MenuListActivity extends BaseActivity implements AdapterView.OnItem
      * Runs after injection, so the error handler is in place before any REST call below.
      */
     @AfterInject
-    void openAllOrders(){
+    void initRestClient(){
         restClient.setRestErrorHandler(restErrorHandler);
     }
 
@@ -62,7 +62,7 @@ public class MenuListActivity extends BaseActivity implements AdapterView.OnItem
      * generic error dialog.
      */
     @Background
-    void openMyOrders(){
+    void loadCategories(){
         setLoading(true);
         Response response = restClient.getMenuCategory();
         setLoading(false);
@@ -75,7 +75,7 @@ public class MenuListActivity extends BaseActivity implements AdapterView.OnItem
                     showCategories(categories);
                     break;
                 default:
-                    showVersion();
+                    showError();
                     break;
             }
 
@@ -84,7 +84,7 @@ public class MenuListActivity extends BaseActivity implements AdapterView.OnItem
 
     @UiThread
     void showCategories(ArrayList<Category> categories){
-        // A null list clears the adapter, so the empty view set in openSchedule is shown.
+        // A null list clears the adapter, so the empty view set in initViews is shown.
         if(categories != null) {
             categoryCount = categories.size();
             MenuItemAdapter adapter = new MenuItemAdapter(this, categories);
@@ -97,21 +97,21 @@ public class MenuListActivity extends BaseActivity implements AdapterView.OnItem
 
 
     @UiThread
-    void showVersion(){
+    void showError(){
 
         DateUtils.showMessageDialog(this, "Error", "Something went wrong!");
     }
 
     /**
-     * BACK does not finish here directly; showGreeting decides.
+     * BACK does not finish here directly; confirmExit decides.
      */
     @Override
     public void onBackPressed() {
-        showGreeting();
+        confirmExit();
     }
 
     @AfterViews
-    void openSchedule(){
+    void initViews(){
 
         refresh();
         setupActionBar("Main Menu", false);
@@ -124,7 +124,7 @@ public class MenuListActivity extends BaseActivity implements AdapterView.OnItem
         // The empty view is shown whenever the adapter is null or has no rows.
         listView.setEmptyView(emptyView);
         listView.setOnScrollListener(new OrderScrollListener2(this));
-        openMyOrders();
+        loadCategories();
     }
 
     @UiThread
@@ -157,7 +157,7 @@ public class MenuListActivity extends BaseActivity implements AdapterView.OnItem
     }
 
     // First press arms the exit, a second press within two seconds finishes the activity
-    private void showGreeting() {
+    private void confirmExit() {
         if(exitPending) {
             finish();
             return;
@@ -180,7 +180,7 @@ public class MenuListActivity extends BaseActivity implements AdapterView.OnItem
      */
     @Override
     public void onRefresh() {
-        openMyOrders();
+        loadCategories();
     }
 
 }

@@ -3,7 +3,7 @@ package com.rf.pantry.user.activity;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs the base openMyOrders on the background executor.
+ * Runs the base loadMenus on the background executor.
  */
 class MenuLoadTask
     extends BackgroundExecutor.Task
@@ -19,7 +19,7 @@ class MenuLoadTask
     @Override
     public void execute() {
         try {
-            MenuActivity_.callSuperOpenMyOrders(activity);
+            MenuActivity_.callSuperLoadMenus(activity);
         } catch (Throwable e) {
             // Any Throwable is passed to the default uncaught handler.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

@@ -3,7 +3,7 @@ package com.rf.pantry.user.activity;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs the base showVersion on the background executor. The order request inside it must not run
+ * Runs the base placeOrder on the background executor. The order request inside it must not run
  * on the UI thread.
  */
 class MenuRefreshTask
@@ -20,7 +20,7 @@ class MenuRefreshTask
     @Override
     public void execute() {
         try {
-            MenuActivity_.callSuperShowVersion(activity);
+            MenuActivity_.callSuperPlaceOrder(activity);
         } catch (Throwable e) {
             // Errors go to the default uncaught handler, as an uncaught exception would.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

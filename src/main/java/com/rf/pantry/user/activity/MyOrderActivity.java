@@ -56,11 +56,11 @@ public class MyOrderActivity extends BaseActivity {
 
     /**
      * Runs on the "myorders" serial queue, so reloads from pull-to-refresh, the broadcast and
-     * openAllOrders happen one after another. Without a stored user id nothing happens, and a null
+     * initRestClient happen one after another. Without a stored user id nothing happens, and a null
      * response is ignored silently.
      */
     @Background(serial = "myorders")
-    void openMyOrders() {
+    void loadOrders() {
         String uid = AppPreferences.getUserId(this);
         AppLogger.logDebug("MyOrderActivity", "uid: " + uid);
         if (uid != null) {
@@ -79,7 +79,7 @@ public class MyOrderActivity extends BaseActivity {
                     ArrayMap<String, ArrayList<Object>> groupedOrders = groupOrdersByType(result.result.orders);
                     showOrders(groupedOrders);
                 } else {
-                    showGreeting();
+                    showError();
                 }
             }
         }
@@ -165,7 +165,7 @@ public class MyOrderActivity extends BaseActivity {
      * Wires the action bar, pull-to-refresh and the empty view once the views are injected.
      */
     @UiThread
-    void openSchedule() {
+    void initViews() {
         setupActionBar("My Order", true);
         refresh();
 
@@ -180,21 +180,21 @@ public class MyOrderActivity extends BaseActivity {
      * Installs the error handler before the first request so that REST failures reach it.
      */
     @Background
-    void openAllOrders() {
+    void initRestClient() {
         restClient.setRestErrorHandler(errorHandler);
-        openMyOrders();
+        loadOrders();
     }
 
     /**
      * Every "order-notification" broadcast reloads the order list.
      */
     @Receiver(actions = "order-notification")
-    protected void showVersion() {
-        openMyOrders();
+    protected void onOrderNotification() {
+        loadOrders();
     }
 
     @UiThread
-    void showGreeting() {
+    void showError() {
         DateUtils.showMessageDialog(this, "Error", "Something went wrong!");
     }
 
@@ -231,6 +231,6 @@ public class MyOrderActivity extends BaseActivity {
 
     @Override
     public void onRefresh() {
-        openMyOrders();
+        loadOrders();
     }
 }

@@ -51,7 +51,7 @@ public final class MyOrderActivity_
 
     /**
      * Runs before super.onCreate, so the error handler, singleton and rest client are set before
-     * the base class runs. No view is bound yet, so openAllOrders must not touch views.
+     * the base class runs. No view is bound yet, so initRestClient must not touch views.
      */
     private void initialize(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
@@ -61,7 +61,7 @@ public final class MyOrderActivity_
         // string.
         orderFilter.addAction((("order-notification")));
         restClient = new com.rf.pantry.user.webservice.MenuRestClient_(this);
-        openAllOrders();
+        initRestClient();
         // Registered with the local broadcast manager only, and paired with the unregister in
         // onDestroy.
         LocalBroadcastManager.getInstance(this).registerReceiver(orderReceiver, orderFilter);
@@ -80,12 +80,12 @@ public final class MyOrderActivity_
         activity.superShowRefreshing(refreshing);
     }
 
-    static void callSuperShowGreeting(MyOrderActivity_ activity) {
-        activity.superShowGreeting();
+    static void callSuperShowError(MyOrderActivity_ activity) {
+        activity.superShowError();
     }
 
-    static void callSuperOpenMyOrders(MyOrderActivity_ activity) {
-        activity.superOpenMyOrders();
+    static void callSuperLoadOrders(MyOrderActivity_ activity) {
+        activity.superLoadOrders();
     }
 
     @Override
@@ -110,8 +110,8 @@ public final class MyOrderActivity_
         orderList = ((ListView) finder.internalFindViewById(R.id.listView));
         emptyView = ((TextView) finder.internalFindViewById(android.R.id.empty));
         swipeRefresh = ((SwipeRefreshLayout) finder.internalFindViewById(R.id.refresh));
-        // openSchedule comes last because it relies on the fields bound above.
-        openSchedule();
+        // initViews comes last because it relies on the fields bound above.
+        initViews();
     }
 
     @Override
@@ -125,14 +125,14 @@ public final class MyOrderActivity_
     }
 
     @Override
-    void openMyOrders() {
-        // The base openMyOrders runs on the background executor. It must not touch views directly
+    void loadOrders() {
+        // The base loadOrders runs on the background executor. It must not touch views directly
         // and should go through the UI-posting methods.
         BackgroundExecutor.execute(new MyOrderTimedTask(this, ("") , 0, ("")));
     }
 
     @Override
-    void showGreeting() {
+    void showError() {
         UiThreadExecutor.runTask(("") , new MyOrderRetryTask(this), 0);
     }
 
@@ -236,12 +236,12 @@ public final class MyOrderActivity_
         super.showRefreshing(p0);
     }
 
-    private void superShowGreeting() {
-        super.showGreeting();
+    private void superShowError() {
+        super.showError();
     }
 
-    private void superOpenMyOrders() {
-        super.openMyOrders();
+    private void superLoadOrders() {
+        super.loadOrders();
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Receiver that reloads MyOrderActivity's orders through showVersion each time it fires.
+ * Receiver that reloads MyOrderActivity's orders through onOrderNotification each time it fires.
  */
 class MyOrderReceiver extends BroadcastReceiver {
 
@@ -17,6 +17,6 @@ class MyOrderReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        activity.showVersion();
+        activity.onOrderNotification();
     }
 }

@@ -1,7 +1,7 @@
 package com.rf.pantry.user.activity;
 
 /**
- * Runnable that shows MyOrderActivity's error dialog through the base showGreeting.
+ * Runnable that shows MyOrderActivity's error dialog through the base showError.
  */
 class MyOrderRetryTask implements Runnable {
 
@@ -13,6 +13,6 @@ class MyOrderRetryTask implements Runnable {
 
     @Override
     public void run() {
-        MyOrderActivity_.callSuperShowGreeting(activity);
+        MyOrderActivity_.callSuperShowError(activity);
     }
 }

@@ -3,7 +3,7 @@ package com.rf.pantry.user.activity;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Queued task that runs the base openMyOrders under its name, delay and serial tag. Any Throwable goes to
+ * Queued task that runs the base loadOrders under its name, delay and serial tag. Any Throwable goes to
  * the default uncaught handler, so failures are reported rather than swallowed by the executor.
  */
 class MyOrderTimedTask extends BackgroundExecutor.Task {
@@ -18,7 +18,7 @@ class MyOrderTimedTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            MyOrderActivity_.callSuperOpenMyOrders(activity);
+            MyOrderActivity_.callSuperLoadOrders(activity);
         } catch (Throwable e) {
             Thread.UncaughtExceptionHandler eh = Thread.getDefaultUncaughtExceptionHandler();
             eh.uncaughtException(Thread.currentThread(), e);

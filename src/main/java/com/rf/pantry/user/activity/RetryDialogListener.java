@@ -3,7 +3,7 @@ package com.rf.pantry.user.activity;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that retries the version step.
+ * Dialog button handler that places the order.
  */
 class RetryDialogListener
     implements DialogInterface.OnClickListener {
@@ -17,7 +17,7 @@ class RetryDialogListener
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
         // On a MenuActivity_ this goes through its override and runs as a MenuRefreshTask.
-        activity.showVersion();
+        activity.placeOrder();
     }
 
 }
