@@ -64,8 +64,8 @@ public class MenuActivity
         }
     }
 
-    void setRefreshing(boolean about) {
-        refreshLayout.setRefreshing(about ? true : false);
+    void setRefreshing(boolean refreshing) {
+        refreshLayout.setRefreshing(refreshing);
     }
 
     void showLastUpdated(String lastUpdated) {

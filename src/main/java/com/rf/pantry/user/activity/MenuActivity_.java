@@ -61,8 +61,8 @@ public final class MenuActivity_
         activity.superConfirmLogout();
     }
 
-    static void callSuperShowAlert(MenuActivity_ activity, Context context, String appVersion, String message) {
-        activity.superShowAlert(context, appVersion, message);
+    static void callSuperShowAlert(MenuActivity_ activity, Context context, String title, String message) {
+        activity.superShowAlert(context, title, message);
     }
 
     static void callSuperShowItem(MenuActivity_ activity, Menu menu) {
@@ -73,8 +73,8 @@ public final class MenuActivity_
         activity.superShowLastUpdated(time);
     }
 
-    static void callSuperShowMessage(MenuActivity_ activity, String message, String title) {
-        activity.superShowMessage(message, title);
+    static void callSuperShowMessage(MenuActivity_ activity, String title, String message) {
+        activity.superShowMessage(title, message);
     }
 
     static void callSuperShowMenus(MenuActivity_ activity, ArrayList<Menu> items) {
@@ -119,10 +119,10 @@ public final class MenuActivity_
     }
 
     @Override
-void showAlert(final Context context, final String appVersion, final String message) {
+void showAlert(final Context context, final String title, final String message) {
         // Every UI override below wraps its call in a runnable that reaches the superclass through
         // the static callSuper accessors.
-        UiThreadExecutor.runTask("", new ShowErrorRunnable(this, context, appVersion, message), 0L);
+        UiThreadExecutor.runTask("", new ShowErrorRunnable(this, context, title, message), 0L);
     }
 
     @Override
@@ -147,8 +147,8 @@ void showItem(final Menu menu) {
     }
 
     @Override
-void showMessage(final String message, final String title) {
-        UiThreadExecutor.runTask("", new ShowMessageRunnable(this, message, title), 0L);
+void showMessage(final String title, final String message) {
+        UiThreadExecutor.runTask("", new ShowMessageRunnable(this, title, message), 0L);
     }
 
     @Override
@@ -282,8 +282,8 @@ void confirmOrder() {
         super.confirmLogout();
     }
 
-    private void superShowAlert(Context context, String appVersion, String message) {
-        super.showAlert(context, appVersion, message);
+    private void superShowAlert(Context context, String title, String message) {
+        super.showAlert(context, title, message);
     }
 
     private void superShowItem(Menu menu) {
@@ -294,8 +294,8 @@ void confirmOrder() {
         super.showLastUpdated(time);
     }
 
-    private void superShowMessage(String message, String title) {
-        super.showMessage(message, title);
+    private void superShowMessage(String title, String message) {
+        super.showMessage(title, message);
     }
 
     private void superShowMenus(ArrayList<Menu> items) {
