@@ -38,7 +38,7 @@ public final class ItemInfoActivity_
 
     /**
      * Entry point for starting this screen; the setters below store values under the same keys
-     * that setupActionBar reads.
+     * that readExtras reads.
      */
     public static ItemInfoIntentBuilder intentBuilder(Context context) {
         return new ItemInfoIntentBuilder(context);
@@ -49,8 +49,8 @@ public final class ItemInfoActivity_
         // onCreate.
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         errorHandler = MyResponseErrorHandlerBean_ .getInstance_(this);
-        setupActionBar();
-        // Runs after setupActionBar, so saved "order_no" and "order_item" replace the intent
+        readExtras();
+        // Runs after readExtras, so saved "order_no" and "order_item" replace the intent
         // values on re-creation. orderId and note are never saved and always come from the intent.
         restoreState(savedInstanceState);
         // restClient is assigned last, after state is restored.
@@ -88,7 +88,7 @@ public final class ItemInfoActivity_
         activity.superShowError(message);
     }
 
-    private void setupActionBar() {
+    private void readExtras() {
         Intent intent = getIntent();
         Bundle extras_ = intent.getExtras();
         // Each field is overwritten only if its key is present. A missing key keeps the current
@@ -206,7 +206,7 @@ void showCancelDialog() {
     public void setIntent(Intent newIntent) {
         super.setIntent(newIntent);
         // Re-reads extras from the new intent. Fields whose keys are absent keep their old values.
-        setupActionBar();
+        readExtras();
     }
 
     public static class ItemInfoIntentBuilder
@@ -242,7 +242,7 @@ void showCancelDialog() {
 
         /**
          * Starts the activity from the first non-null launcher: support fragment, then fragment,
-         * then an Activity context. Below JELLY_BEAN the options bundle c is dropped. A
+         * then an Activity context. Below JELLY_BEAN the options bundle lastOptions is dropped. A
          * non-Activity context starts it without a result, so requestCode is ignored.
          */
         @Override
