@@ -1,11 +1,11 @@
 package com.rf.pantry.user;
 
 /**
- * Progress arrives as a count out of max; messages arrive as text.
+ * The chosen time arrives as hour of day and minute; the chosen date as its label.
  */
 public interface StatusCallback {
 
-	void onProgress(int progress, int max);
+	void onTimeSelected(int hourOfDay, int minute);
 	
-	void onMessage(String message);
+	void onDateSelected(String date);
 }

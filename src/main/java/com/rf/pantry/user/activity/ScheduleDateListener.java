@@ -16,6 +16,6 @@ class ScheduleDateListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.listener.onMessage((which == 0) ? "Today" : "Tomorrow");
+        fragment.listener.onDateSelected((which == 0) ? "Today" : "Tomorrow");
     }
 }

@@ -54,7 +54,7 @@ import java.util.Date;
 @EActivity(R.layout.scheduler)
 public class ScheduleOrderActivity extends AppCompatActivity implements StatusCallback, RadioGroup.OnCheckedChangeListener{
     /**
-     * -1 means no time has been chosen yet. submitSchedule refuses until onProgress sets it.
+     * -1 means no time has been chosen yet. submitSchedule refuses until onTimeSelected sets it.
      */
     int hour = -1;
     int minute;
@@ -80,7 +80,7 @@ public class ScheduleOrderActivity extends AppCompatActivity implements StatusCa
 
     /**
      * Puts the chosen hour and minute on today's date for display. Hour 14, minute 5 gives
-     * "14:05PM", and hour 9, minute 30 gives "9:30AM".
+     * "2:05PM", and hour 9, minute 30 gives "9:30AM".
      */
     private String formatTime() {
         Calendar calendar = Calendar.getInstance();
@@ -147,7 +147,7 @@ public class ScheduleOrderActivity extends AppCompatActivity implements StatusCa
             return;
         }
         // call a new time scheduler
-        new TimeScheduler(this).schedule2(menus.get(selectedIndex).item_id, hour, minute);
+        new TimeScheduler(this).schedule(menus.get(selectedIndex).item_id, hour, minute);
         // Reads the stored order id again to switch the button into its reset state.
         updateActionBar();
     }
@@ -262,20 +262,20 @@ public class ScheduleOrderActivity extends AppCompatActivity implements StatusCa
     }
 
     /**
-     * timeType carries the minute from TimePickerFragment.
+     * The hour and minute come from TimePickerFragment.
      */
     @Override
-    public void onProgress(int hourOfDay, int timeType) {
+    public void onTimeSelected(int hourOfDay, int minute) {
         this.hour = hourOfDay;
-        this.minute = timeType;
+        this.minute = minute;
         AppLogger.logDebug("mytime", "hour:" + hourOfDay);
-        AppLogger.logDebug("mytime", "minute:" + timeType);
+        AppLogger.logDebug("mytime", "minute:" + minute);
         updateTimeButton();
     }
 
     @Override
-    public void onMessage(String message) {
-        setDateSelection(message);
+    public void onDateSelected(String date) {
+        setDateSelection(date);
     }
 
     /**
@@ -325,13 +325,13 @@ public class ScheduleOrderActivity extends AppCompatActivity implements StatusCa
         @Override
         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
             // Do something with the time chosen by the user
-            listener.onProgress(hourOfDay, minute);
+            listener.onTimeSelected(hourOfDay, minute);
         }
     }
 
     /**
      * The host activity must implement StatusCallback. Row clicks go through ScheduleDateListener
-     * to onMessage.
+     * to onDateSelected.
      */
     public static class DatePickerFragment extends DialogFragment {
 

@@ -77,7 +77,7 @@ public class MenuOrderReceiver extends BroadcastReceiver {
 			// cleared.
 			if (key != null) {
 				TimeScheduler scheduler = new TimeScheduler(context);
-				scheduler.schedule3(key, c);
+				scheduler.schedule(key, c);
 			}
 		}
 	}

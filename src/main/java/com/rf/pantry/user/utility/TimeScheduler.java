@@ -75,7 +75,7 @@ public class TimeScheduler {
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void schedule2(String orderId, int hour, int minute) {
+    public void schedule(String orderId, int hour, int minute) {
         this.hour = hour;
         this.minute = minute;
         AppLogger.logDebug("Scheduler_info", "hour: " + hour);
@@ -109,9 +109,9 @@ public class TimeScheduler {
         handler.sendMessage(message);
     }
 
-    public void schedule3(String orderId, Calendar calendar) {
+    public void schedule(String orderId, Calendar calendar) {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
-        schedule2(orderId, hour, minute);
+        schedule(orderId, hour, minute);
     }
 }
