@@ -35,15 +35,15 @@ public final class LoginClient_ implements LoginClient {
     @Override
     public Response login(String email, String password) {
         try {
-            LinkedMultiValueMap cache = new LinkedMultiValueMap<>();
+            LinkedMultiValueMap httpHeaders = new LinkedMultiValueMap<>();
             // The password goes in a form body, so it stays out of the URL.
             LinkedMultiValueMap<String, String> form = new LinkedMultiValueMap<>();
             form.add("password", password);
-            HttpEntity requestCallback = new HttpEntity<>(form, cache);
+            HttpEntity requestEntity = new HttpEntity<>(form, httpHeaders);
             Map<String, Object> urlVariables = new HashMap<>();
             urlVariables.put("email", email);
             return (Response) restTemplate.exchange(rootUrl.concat("method=login&email={email}&key=YOUR_API_KEY"), HttpMethod.POST,
-                    requestCallback, Response.class, urlVariables).getBody();
+                    requestEntity, Response.class, urlVariables).getBody();
         } catch (NestedRuntimeException restClientException) {
             if (restErrorHandler == null) {
                 throw restClientException;

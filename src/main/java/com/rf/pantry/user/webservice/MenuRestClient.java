@@ -16,9 +16,9 @@ public interface MenuRestClient extends RestClientErrorHandling {
 
     Response getOrderList(String uid);
 
-    Response getFullOrderList(String today);
+    Response getFullOrderList(String type);
 
     Response cancelOrder(String orderId);
 
-    Response cancelOrderSuper(String menuId, String mode);
+    Response cancelOrderSuper(String orderId, String mode);
 }

@@ -33,10 +33,10 @@ public final class MenuRestClient_ implements MenuRestClient {
     @Override
     public Response getMenuCategory() {
         try {
-            LinkedMultiValueMap cache = new LinkedMultiValueMap<>();
-            HttpEntity requestCallback = new HttpEntity<>(cache);
+            LinkedMultiValueMap httpHeaders = new LinkedMultiValueMap<>();
+            HttpEntity requestEntity = new HttpEntity<>(httpHeaders);
             return (Response) restTemplate.exchange(rootUrl.concat("method=getMenuCategory&key=YOUR_API_KEY"), HttpMethod.POST,
-                    requestCallback, Response.class).getBody();
+                    requestEntity, Response.class).getBody();
         } catch (NestedRuntimeException restClientException) {
             if (restErrorHandler == null) {
                 throw restClientException;
@@ -49,13 +49,13 @@ public final class MenuRestClient_ implements MenuRestClient {
     @Override
     public Response getMenuList(String type, String mode) {
         try {
-            LinkedMultiValueMap cache = new LinkedMultiValueMap<>();
-            HttpEntity requestCallback = new HttpEntity<>(cache);
+            LinkedMultiValueMap httpHeaders = new LinkedMultiValueMap<>();
+            HttpEntity requestEntity = new HttpEntity<>(httpHeaders);
             Map<String, Object> urlVariables = new HashMap<>();
             urlVariables.put("mode", mode);
             urlVariables.put("type", type);
             return (Response) restTemplate.exchange(rootUrl.concat("method=getMenu&type={type}&key=YOUR_API_KEY&mode={mode}"), HttpMethod.POST,
-                    requestCallback, Response.class, urlVariables).getBody();
+                    requestEntity, Response.class, urlVariables).getBody();
         } catch (NestedRuntimeException restClientException) {
             if (restErrorHandler == null) {
                 throw restClientException;
@@ -68,14 +68,14 @@ public final class MenuRestClient_ implements MenuRestClient {
     @Override
     public Response getMenuList(String type, String mode, String date) {
         try {
-            LinkedMultiValueMap cache = new LinkedMultiValueMap<>();
-            HttpEntity requestCallback = new HttpEntity<>(cache);
+            LinkedMultiValueMap httpHeaders = new LinkedMultiValueMap<>();
+            HttpEntity requestEntity = new HttpEntity<>(httpHeaders);
             Map<String, Object> urlVariables = new HashMap<>();
             urlVariables.put("mode", mode);
             urlVariables.put("date", date);
             urlVariables.put("type", type);
             return (Response) restTemplate.exchange(rootUrl.concat("method=getMenu&type={type}&key=YOUR_API_KEY&mode={mode}&date={date}"), HttpMethod.POST,
-                    requestCallback, Response.class, urlVariables).getBody();
+                    requestEntity, Response.class, urlVariables).getBody();
         } catch (NestedRuntimeException restClientException) {
             if (restErrorHandler == null) {
                 throw restClientException;
@@ -88,13 +88,13 @@ public final class MenuRestClient_ implements MenuRestClient {
     @Override
     public Response placeOrder(String uid, String itemId) {
         try {
-            LinkedMultiValueMap cache = new LinkedMultiValueMap<>();
-            HttpEntity requestCallback = new HttpEntity<>(cache);
+            LinkedMultiValueMap httpHeaders = new LinkedMultiValueMap<>();
+            HttpEntity requestEntity = new HttpEntity<>(httpHeaders);
             Map<String, Object> urlVariables = new HashMap<>();
             urlVariables.put("uid", uid);
             urlVariables.put("itemId", itemId);
             return (Response) restTemplate.exchange(rootUrl.concat("method=order&uid={uid}&itemId={itemId}&key=YOUR_API_KEY"), HttpMethod.POST,
-                    requestCallback, Response.class, urlVariables).getBody();
+                    requestEntity, Response.class, urlVariables).getBody();
         } catch (NestedRuntimeException restClientException) {
             if (restErrorHandler == null) {
                 throw restClientException;
@@ -107,12 +107,12 @@ public final class MenuRestClient_ implements MenuRestClient {
     @Override
     public Response getOrderList(String uid) {
         try {
-            LinkedMultiValueMap cache = new LinkedMultiValueMap<>();
-            HttpEntity requestCallback = new HttpEntity<>(cache);
+            LinkedMultiValueMap httpHeaders = new LinkedMultiValueMap<>();
+            HttpEntity requestEntity = new HttpEntity<>(httpHeaders);
             Map<String, Object> urlVariables = new HashMap<>();
             urlVariables.put("uid", uid);
             return (Response) restTemplate.exchange(rootUrl.concat("method=getOrderListForUser&uid={uid}&key=YOUR_API_KEY"), HttpMethod.POST,
-                    requestCallback, Response.class, urlVariables).getBody();
+                    requestEntity, Response.class, urlVariables).getBody();
         } catch (NestedRuntimeException restClientException) {
             if (restErrorHandler == null) {
                 throw restClientException;
@@ -125,12 +125,12 @@ public final class MenuRestClient_ implements MenuRestClient {
     @Override
     public Response getFullOrderList(String type) {
         try {
-            LinkedMultiValueMap cache = new LinkedMultiValueMap<>();
-            HttpEntity requestCallback = new HttpEntity<>(cache);
+            LinkedMultiValueMap httpHeaders = new LinkedMultiValueMap<>();
+            HttpEntity requestEntity = new HttpEntity<>(httpHeaders);
             Map<String, Object> urlVariables = new HashMap<>();
             urlVariables.put("type", type);
             return (Response) restTemplate.exchange(rootUrl.concat("method=getOrderList&type={type}&key=YOUR_API_KEY"), HttpMethod.POST,
-                    requestCallback, Response.class, urlVariables).getBody();
+                    requestEntity, Response.class, urlVariables).getBody();
         } catch (NestedRuntimeException restClientException) {
             if (restErrorHandler == null) {
                 throw restClientException;
@@ -143,12 +143,12 @@ public final class MenuRestClient_ implements MenuRestClient {
     @Override
     public Response cancelOrder(String orderId) {
         try {
-            LinkedMultiValueMap cache = new LinkedMultiValueMap<>();
-            HttpEntity requestCallback = new HttpEntity<>(cache);
+            LinkedMultiValueMap httpHeaders = new LinkedMultiValueMap<>();
+            HttpEntity requestEntity = new HttpEntity<>(httpHeaders);
             Map<String, Object> urlVariables = new HashMap<>();
             urlVariables.put("orderId", orderId);
             return (Response) restTemplate.exchange(rootUrl.concat("method=cancelOrder&orderId={orderId}&key=YOUR_API_KEY"), HttpMethod.POST,
-                    requestCallback, Response.class, urlVariables).getBody();
+                    requestEntity, Response.class, urlVariables).getBody();
         } catch (NestedRuntimeException restClientException) {
             if (restErrorHandler == null) {
                 throw restClientException;
@@ -161,13 +161,13 @@ public final class MenuRestClient_ implements MenuRestClient {
     @Override
     public Response cancelOrderSuper(String id, String mode) {
         try {
-            LinkedMultiValueMap cache = new LinkedMultiValueMap<>();
-            HttpEntity requestCallback = new HttpEntity<>(cache);
+            LinkedMultiValueMap httpHeaders = new LinkedMultiValueMap<>();
+            HttpEntity requestEntity = new HttpEntity<>(httpHeaders);
             Map<String, Object> urlVariables = new HashMap<>();
             urlVariables.put("mode", mode);
             urlVariables.put("orderId", id);
             return (Response) restTemplate.exchange(rootUrl.concat("method=cancelOrder&orderId={orderId}&key=YOUR_API_KEY&mode={mode}"), HttpMethod.POST,
-                    requestCallback, Response.class, urlVariables).getBody();
+                    requestEntity, Response.class, urlVariables).getBody();
         } catch (NestedRuntimeException restClientException) {
             if (restErrorHandler == null) {
                 throw restClientException;
