@@ -66,16 +66,16 @@ public final class AllOrdersActivity_ extends AllOrdersActivity implements HasVi
         activity.superConfirmLogout();
     }
 
-    static void runLoadCategoryOrders(AllOrdersActivity_ activity, String str, String str2) {
-        activity.superLoadCategoryOrders(str, str2);
+    static void runLoadCategoryOrders(AllOrdersActivity_ activity, String categoryId, String categoryName) {
+        activity.superLoadCategoryOrders(categoryId, categoryName);
     }
 
-    static void runShowCategoryOrders(AllOrdersActivity_ activity, ArrayList<Order> arrayList, String str) {
-        activity.superShowCategoryOrders(arrayList, str);
+    static void runShowCategoryOrders(AllOrdersActivity_ activity, ArrayList<Order> orders, String categoryName) {
+        activity.superShowCategoryOrders(orders, categoryName);
     }
 
-    static void runShowRefreshing(AllOrdersActivity_ activity, boolean z) {
-        activity.superShowRefreshing(z);
+    static void runShowRefreshing(AllOrdersActivity_ activity, boolean refreshing) {
+        activity.superShowRefreshing(refreshing);
     }
 
     static void runShowError(AllOrdersActivity_ activity) {
@@ -83,8 +83,8 @@ public final class AllOrdersActivity_ extends AllOrdersActivity implements HasVi
     }
 
     @Override
-    public <T extends View> T internalFindViewById(int i) {
-        return findViewById(i);
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     @Override
@@ -103,22 +103,22 @@ public final class AllOrdersActivity_ extends AllOrdersActivity implements HasVi
     }
 
     @Override
-    void loadCategoryOrders(String str, String str2) {
+    void loadCategoryOrders(String categoryId, String categoryName) {
         // Passes the arguments to an AllOrdersTimedTask built with "orderlist" instead of running
         // the superclass body here.
-        BackgroundExecutor.execute(new AllOrdersTimedTask(this, "", 0L, "orderlist", str, str2));
+        BackgroundExecutor.execute(new AllOrdersTimedTask(this, "", 0L, "orderlist", categoryId, categoryName));
     }
 
     @Override
-    void showCategoryOrders(ArrayList<Order> arrayList, String str) {
+    void showCategoryOrders(ArrayList<Order> orders, String categoryName) {
         // These overrides likewise wrap the call in a task holding this activity rather than
         // running the superclass body.
-        UiThreadExecutor.runTask("", new AllOrdersListTask(this, arrayList, str), 0L);
+        UiThreadExecutor.runTask("", new AllOrdersListTask(this, orders, categoryName), 0L);
     }
 
     @Override
-    void showRefreshing(boolean z) {
-        UiThreadExecutor.runTask("", new AllOrdersProgressTask(this, z), 0L);
+    void showRefreshing(boolean refreshing) {
+        UiThreadExecutor.runTask("", new AllOrdersProgressTask(this, refreshing), 0L);
     }
 
     @Override
@@ -150,8 +150,8 @@ public final class AllOrdersActivity_ extends AllOrdersActivity implements HasVi
     }
 
     @Override
-    public void setContentView(int i) {
-        super.setContentView(i);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         // Runs after the layout is set, so lookups through internalFindViewById see the new view tree.
         this.injector.notifyViewChanged((HasViews) this);
     }
@@ -181,19 +181,19 @@ public final class AllOrdersActivity_ extends AllOrdersActivity implements HasVi
          * other context.
          */
         @Override
-        public PostActivityStarter startForResult(int i) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (this.supportFragment != null) {
-                this.supportFragment.startActivityForResult(this.intent, i);
+                this.supportFragment.startActivityForResult(this.intent, requestCode);
             } else if (this.fragment != null) {
                 // The Fragment and Context overloads taking an options Bundle exist only from API
                 // 16, so older devices get the ones without it.
                 if (Build.VERSION.SDK_INT >= 16) {
-                    this.fragment.startActivityForResult(this.intent, i, this.lastOptions);
+                    this.fragment.startActivityForResult(this.intent, requestCode, this.lastOptions);
                 } else {
-                    this.fragment.startActivityForResult(this.intent, i);
+                    this.fragment.startActivityForResult(this.intent, requestCode);
                 }
             } else if (this.context instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) this.context, this.intent, i, this.lastOptions);
+                ActivityCompat.startActivityForResult((Activity) this.context, this.intent, requestCode, this.lastOptions);
             } else if (Build.VERSION.SDK_INT >= 16) {
                 // A non-Activity context cannot receive context result, so the request code has no
                 // effect here.
@@ -213,16 +213,16 @@ public final class AllOrdersActivity_ extends AllOrdersActivity implements HasVi
         super.confirmLogout();
     }
 
-    private void superLoadCategoryOrders(String str, String str2) {
-        super.loadCategoryOrders(str, str2);
+    private void superLoadCategoryOrders(String categoryId, String categoryName) {
+        super.loadCategoryOrders(categoryId, categoryName);
     }
 
-    private void superShowCategoryOrders(ArrayList<Order> arrayList, String str) {
-        super.showCategoryOrders(arrayList, str);
+    private void superShowCategoryOrders(ArrayList<Order> orders, String categoryName) {
+        super.showCategoryOrders(orders, categoryName);
     }
 
-    private void superShowRefreshing(boolean z) {
-        super.showRefreshing(z);
+    private void superShowRefreshing(boolean refreshing) {
+        super.showRefreshing(refreshing);
     }
 
     private void superShowError() {

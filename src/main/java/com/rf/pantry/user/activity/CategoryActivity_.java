@@ -57,12 +57,12 @@ public final class CategoryActivity_ extends MenuListActivity implements HasView
         activity.superConfirmLogout();
     }
 
-    static void runShowCategories(CategoryActivity_ activity, ArrayList<Category> arrayList) {
-        activity.superShowCategories(arrayList);
+    static void runShowCategories(CategoryActivity_ activity, ArrayList<Category> categories) {
+        activity.superShowCategories(categories);
     }
 
-    static void runSetLoading(CategoryActivity_ activity, boolean z) {
-        activity.superSetLoading(z);
+    static void runSetLoading(CategoryActivity_ activity, boolean loading) {
+        activity.superSetLoading(loading);
     }
 
     static void runShowError(CategoryActivity_ activity) {
@@ -74,8 +74,8 @@ public final class CategoryActivity_ extends MenuListActivity implements HasView
     }
 
     @Override
-    public <T extends View> T internalFindViewById(int i) {
-        return findViewById(i);
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     @Override
@@ -93,15 +93,15 @@ public final class CategoryActivity_ extends MenuListActivity implements HasView
     }
 
     @Override
-    void showCategories(ArrayList<Category> arrayList) {
+    void showCategories(ArrayList<Category> categories) {
         // These overrides wrap the call in a runnable holding this activity rather than running
         // the superclass body here.
-        UiThreadExecutor.runTask("", new CategoryListRunnable(this, arrayList), 0L);
+        UiThreadExecutor.runTask("", new CategoryListRunnable(this, categories), 0L);
     }
 
     @Override
-    void setLoading(boolean z) {
-        UiThreadExecutor.runTask("", new CategoryLoadingRunnable(this, z), 0L);
+    void setLoading(boolean loading) {
+        UiThreadExecutor.runTask("", new CategoryLoadingRunnable(this, loading), 0L);
     }
 
     @Override
@@ -132,8 +132,8 @@ public final class CategoryActivity_ extends MenuListActivity implements HasView
     }
 
     @Override
-    public void setContentView(int i) {
-        super.setContentView(i);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         // Follows super.setContentView so lookups through internalFindViewById use the new layout.
         this.injector.notifyViewChanged((HasViews) this);
     }
@@ -163,17 +163,17 @@ public final class CategoryActivity_ extends MenuListActivity implements HasView
          * taking an options Bundle are used only on API 16 and up.
          */
         @Override
-        public PostActivityStarter startForResult(int i) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (this.supportFragment != null) {
-                this.supportFragment.startActivityForResult(this.intent, i);
+                this.supportFragment.startActivityForResult(this.intent, requestCode);
             } else if (this.fragment != null) {
                 if (Build.VERSION.SDK_INT >= 16) {
-                    this.fragment.startActivityForResult(this.intent, i, this.lastOptions);
+                    this.fragment.startActivityForResult(this.intent, requestCode, this.lastOptions);
                 } else {
-                    this.fragment.startActivityForResult(this.intent, i);
+                    this.fragment.startActivityForResult(this.intent, requestCode);
                 }
             } else if (this.context instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) this.context, this.intent, i, this.lastOptions);
+                ActivityCompat.startActivityForResult((Activity) this.context, this.intent, requestCode, this.lastOptions);
             } else if (Build.VERSION.SDK_INT >= 16) {
                 this.context.startActivity(this.intent, this.lastOptions);
             } else {
@@ -191,12 +191,12 @@ public final class CategoryActivity_ extends MenuListActivity implements HasView
         super.confirmLogout();
     }
 
-    private void superShowCategories(ArrayList<Category> arrayList) {
-        super.showCategories(arrayList);
+    private void superShowCategories(ArrayList<Category> categories) {
+        super.showCategories(categories);
     }
 
-    private void superSetLoading(boolean z) {
-        super.setLoading(z);
+    private void superSetLoading(boolean loading) {
+        super.setLoading(loading);
     }
 
     private void superShowError() {
