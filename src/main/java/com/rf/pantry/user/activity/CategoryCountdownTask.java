@@ -6,8 +6,8 @@ class CategoryCountdownTask extends BackgroundExecutor.Task {
 
     final CategoryActivity_ activity_;
 
-    CategoryCountdownTask(CategoryActivity_ categoryactivity, String s, long l, String s1) {
-        super(s, l, s1);
+    CategoryCountdownTask(CategoryActivity_ categoryactivity, String name, long delay, String serial) {
+        super(name, delay, serial);
         activity_ = categoryactivity;
     }
 

@@ -10,10 +10,10 @@ class ScheduleOrderDialogRunnable implements Runnable {
     final String val_message;
     final String val_title;
 
-    ScheduleOrderDialogRunnable(ScheduleOrderActivity_ scheduleorderactivity, String s, String s1) {
+    ScheduleOrderDialogRunnable(ScheduleOrderActivity_ scheduleorderactivity, String title, String message) {
         activity_ = scheduleorderactivity;
-        val_title = s;
-        val_message = s1;
+        val_title = title;
+        val_message = message;
 
     }
 
