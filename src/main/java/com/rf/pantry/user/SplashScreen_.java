@@ -15,10 +15,10 @@ public final class SplashScreen_
     implements HasViews, OnViewChangedListener
 {
 
-    private final OnViewChangedNotifier presenter = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     private void bindCallbacks(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     /**
@@ -51,31 +51,31 @@ public final class SplashScreen_
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        // presenter is passed in before callbacks bind and super.onCreate runs, and the previous
+        // viewBinder is passed in before callbacks bind and super.onCreate runs, and the previous
         // value is passed back afterwards.
-        OnViewChangedNotifier previousUiPresenter = OnViewChangedNotifier.replaceNotifier(presenter);
+        OnViewChangedNotifier previousViewBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
         bindCallbacks(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(previousUiPresenter);
+        OnViewChangedNotifier.replaceNotifier(previousViewBinder);
         setContentView(R.layout.splash);
     }
 
     /**
-     * Each overload calls presenter.a only after super has installed the layout.
+     * Each overload calls viewBinder.notifyViewChanged only after super has installed the layout.
      */
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        presenter.notifyViewChanged((HasViews) this);
+        viewBinder.notifyViewChanged(this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        presenter.notifyViewChanged((HasViews) this);
+        viewBinder.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        presenter.notifyViewChanged((HasViews) this);
+        viewBinder.notifyViewChanged(this);
     }
 
 }

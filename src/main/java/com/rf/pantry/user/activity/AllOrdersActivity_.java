@@ -50,7 +50,7 @@ public final class AllOrdersActivity_ extends AllOrdersActivity implements HasVi
      * onCreate; initRestClient runs before any view is bound.
      */
     private void initialize(Bundle bundle) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.singleton = MySingleton_.getInstance_(this);
         this.errorHandler = MyRestErrorHandler_.getInstance_(this);
         // The action is added before registration; the receiver gets only in-process broadcasts
@@ -153,19 +153,19 @@ public final class AllOrdersActivity_ extends AllOrdersActivity implements HasVi
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Runs after the layout is set, so lookups through internalFindViewById see the new view tree.
-        this.injector.notifyViewChanged((HasViews) this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injector.notifyViewChanged((HasViews) this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.injector.notifyViewChanged((HasViews) this);
+        this.injector.notifyViewChanged(this);
     }
 
     public static class AllOrdersIntentBuilder extends ActivityIntentBuilder<AllOrdersIntentBuilder> {

@@ -45,7 +45,7 @@ public final class CategoryActivity_ extends MenuListActivity implements HasView
      * view is bound.
      */
     private void initialize(Bundle bundle) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.singleton = MySingleton_.getInstance_(this);
         this.restErrorHandler = MyRestErrorHandler_.getInstance_(this);
         this.restClient = new MenuRestClient_(this);
@@ -135,19 +135,19 @@ public final class CategoryActivity_ extends MenuListActivity implements HasView
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Follows super.setContentView so lookups through internalFindViewById use the new layout.
-        this.injector.notifyViewChanged((HasViews) this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injector.notifyViewChanged((HasViews) this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.injector.notifyViewChanged((HasViews) this);
+        this.injector.notifyViewChanged(this);
     }
 
     public static class CategoryIntentBuilder extends ActivityIntentBuilder<CategoryIntentBuilder> {

@@ -47,7 +47,7 @@ public final class ItemInfoActivity_
     private void initialize(Bundle savedInstanceState) {
         // Must run before anything else in initialize, while viewHelper is the one swapped in by
         // onCreate.
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         errorHandler = MyResponseErrorHandlerBean_ .getInstance_(this);
         readExtras();
         // Runs after readExtras, so saved "order_no" and "order_item" replace the intent
@@ -187,19 +187,19 @@ void showCancelDialog() {
         super.setContentView(layoutResID);
         // The views are bound again after every setContentView variant, so finder lookups always
         // see the current layout.
-        viewHelper.notifyViewChanged((HasViews) this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.notifyViewChanged((HasViews) this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.notifyViewChanged((HasViews) this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override

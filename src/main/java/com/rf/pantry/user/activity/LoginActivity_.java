@@ -40,7 +40,7 @@ public final class LoginActivity_
     }
 
     private void initialize(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         errorHandler = MyRestErrorHandler_ .getInstance_(this);
         loginClient = new LoginClient_(this);
         // Runs last, once both errorHandler and loginClient are assigned.
@@ -137,19 +137,19 @@ void showError(final String error) {
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Fields are bound again after each setContentView variant.
-        viewHelper.notifyViewChanged((HasViews) this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.notifyViewChanged((HasViews) this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.notifyViewChanged((HasViews) this);
+        viewHelper.notifyViewChanged(this);
     }
 
     public static class LoginIntentBuilder

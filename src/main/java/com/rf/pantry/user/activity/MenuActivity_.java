@@ -46,7 +46,7 @@ public final class MenuActivity_
     }
 
     private void initialize(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         errorHandler = MyRestErrorHandler_ .getInstance_(this);
         // Category is read before menuClient is created and before initRestClient runs.
         readCategoryExtra();
@@ -208,19 +208,19 @@ void confirmOrder() {
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Rebinds all fields after every setContentView variant.
-        viewHelper.notifyViewChanged((HasViews) this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.notifyViewChanged((HasViews) this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.notifyViewChanged((HasViews) this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override

@@ -140,10 +140,10 @@ public final class MyOrderActivity_
     public void onCreate(Bundle savedInstanceState) {
         // While the base onCreate runs, listeners registered in initialize attach to viewBinder.
         // The previous notifier is restored afterwards so other notifiers are not affected.
-        OnViewChangedNotifier previousPresenter = OnViewChangedNotifier.replaceNotifier(viewBinder);
+        OnViewChangedNotifier previousViewBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(previousPresenter);
+        OnViewChangedNotifier.replaceNotifier(previousViewBinder);
         // Called after the notifier is restored; the override below then binds the views through
         // viewBinder.
         setContentView(R.layout.main_activity);
@@ -161,19 +161,19 @@ public final class MyOrderActivity_
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Every setContentView overload notifies, so views are rebound whichever overload is used.
-        viewBinder.notifyViewChanged(((HasViews) this));
+        viewBinder.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewBinder.notifyViewChanged(((HasViews) this));
+        viewBinder.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewBinder.notifyViewChanged(((HasViews) this));
+        viewBinder.notifyViewChanged(this);
     }
 
     public static class MyOrderActivityBuilder

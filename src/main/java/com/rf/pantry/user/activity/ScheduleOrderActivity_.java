@@ -146,10 +146,10 @@ public final class ScheduleOrderActivity_
     public void onCreate(Bundle savedInstanceState) {
         // Listeners from initialize attach to viewBinder during the base onCreate. The previous
         // notifier is restored afterwards.
-        OnViewChangedNotifier previousPresenter = OnViewChangedNotifier.replaceNotifier(viewBinder);
+        OnViewChangedNotifier previousViewBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(previousPresenter);
+        OnViewChangedNotifier.replaceNotifier(previousViewBinder);
         // Goes through the override below, which binds views and attaches the click listeners.
         setContentView(R.layout.scheduler);
     }
@@ -158,19 +158,19 @@ public final class ScheduleOrderActivity_
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Each setContentView overload rebinds views so fields match the current layout.
-        viewBinder.notifyViewChanged(((HasViews) this));
+        viewBinder.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewBinder.notifyViewChanged(((HasViews) this));
+        viewBinder.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewBinder.notifyViewChanged(((HasViews) this));
+        viewBinder.notifyViewChanged(this);
     }
 
     public static class ScheduleOrderActivityBuilder

@@ -20,12 +20,12 @@ public final class MySingleton_
         if (instance_ == null) {
             // init_ runs between the two replaceNotifier calls, and the first call's return value is
             // passed to the second.
-            OnViewChangedNotifier previousInstance_ = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Keeps the application context, so this long-lived instance does not hold on to the
             // caller's context.
             instance_ = new MySingleton_(context.getApplicationContext());
             instance_.init_();
-            OnViewChangedNotifier.replaceNotifier(previousInstance_);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }
