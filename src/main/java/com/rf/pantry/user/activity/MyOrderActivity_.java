@@ -72,8 +72,8 @@ public final class MyOrderActivity_
         activity.superConfirmLogout();
     }
 
-    static void callSuperShowOrders(MyOrderActivity_ activity, ArrayMap map) {
-        activity.superShowOrders(map);
+    static void callSuperShowOrders(MyOrderActivity_ activity, ArrayMap groupedOrders) {
+        activity.superShowOrders(groupedOrders);
     }
 
     static void callSuperShowRefreshing(MyOrderActivity_ activity, boolean refreshing) {
@@ -94,10 +94,10 @@ public final class MyOrderActivity_
     }
 
     @Override
-    void showOrders(android.support.v4.util.ArrayMap<String, ArrayList<Object>> events) {
+    void showOrders(android.support.v4.util.ArrayMap<String, ArrayList<Object>> groupedOrders) {
         // Posted to the UI thread with no delay, so a caller on a background thread can hand over
         // results directly.
-        UiThreadExecutor.runTask(("") , new MyOrderAdapterTask(this, events), 0);
+        UiThreadExecutor.runTask(("") , new MyOrderAdapterTask(this, groupedOrders), 0);
     }
 
     @Override
@@ -228,12 +228,12 @@ public final class MyOrderActivity_
         super.confirmLogout();
     }
 
-    private void superShowOrders(ArrayMap p0) {
-        super.showOrders(p0);
+    private void superShowOrders(ArrayMap groupedOrders) {
+        super.showOrders(groupedOrders);
     }
 
-    private void superShowRefreshing(boolean p0) {
-        super.showRefreshing(p0);
+    private void superShowRefreshing(boolean refreshing) {
+        super.showRefreshing(refreshing);
     }
 
     private void superShowError() {

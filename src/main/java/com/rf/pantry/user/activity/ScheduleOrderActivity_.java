@@ -225,24 +225,24 @@ public final class ScheduleOrderActivity_
         super.updateTimeButton();
     }
 
-    private void superSetDateSelection(String p0) {
-        super.setDateSelection(p0);
+    private void superSetDateSelection(String selection) {
+        super.setDateSelection(selection);
     }
 
-    private void superShowError(String p0, String p1) {
-        super.showError(p0, p1);
+    private void superShowError(String title, String message) {
+        super.showError(title, message);
     }
 
-    private void superShowMenus(ArrayList p0) {
-        super.showMenus(p0);
+    private void superShowMenus(ArrayList menus) {
+        super.showMenus(menus);
     }
 
-    private void superSetButtonsEnabled(boolean p0) {
-        super.setButtonsEnabled(p0);
+    private void superSetButtonsEnabled(boolean enabled) {
+        super.setButtonsEnabled(enabled);
     }
 
-    private void superLoadMenus(String p0) {
-        super.loadMenus(p0);
+    private void superLoadMenus(String date) {
+        super.loadMenus(date);
     }
 
 }
