@@ -6,8 +6,6 @@ import android.content.Intent;
 import com.rf.pantry.user.activity.LoginActivity_;
 import com.rf.pantry.user.utility.AppPreferences;
 
-import org.androidannotations.api.builder.IntentBuilder;
-
 class LogoutClickListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
 
@@ -19,11 +17,11 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Login opens and this activity finishes only if clearing preferences succeeds.
         if(AppPreferences.clearPreferences(activity.getBaseContext())){
-            IntentBuilder builder = LoginActivity_.intentBuilder(activity.getBaseContext());
             // NEW_TASK is needed to start from the base context, and CLEAR_TOP removes activities
             // above an existing login screen.
-            builder.flags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-            ((LoginActivity_.LoginIntentBuilder) builder).start();
+            LoginActivity_.intentBuilder(activity.getBaseContext())
+                    .flags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .start();
             activity.finish();
         }
     }

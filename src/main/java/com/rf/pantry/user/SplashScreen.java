@@ -10,8 +10,6 @@ import com.rf.pantry.user.activity.CategoryActivity_;
 import com.rf.pantry.user.activity.LoginActivity_;
 import com.rf.pantry.user.utility.AppPreferences;
 
-import org.androidannotations.api.builder.IntentBuilder;
-
 public class SplashScreen extends AppCompatActivity{
 
     ImageView logoView;
@@ -41,9 +39,9 @@ public class SplashScreen extends AppCompatActivity{
             }
         }else{
 
-            IntentBuilder builder = CategoryActivity_.intentBuilder(SplashScreen.this);
-            builder.flags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ((CategoryActivity_.CategoryIntentBuilder) builder).start();
+            CategoryActivity_.intentBuilder(SplashScreen.this)
+                    .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .start();
         }
 
         // Runs on every path, so back navigation never returns to the splash screen.

@@ -34,8 +34,6 @@ import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.rest.spring.annotations.RestService;
 
-import org.androidannotations.api.builder.IntentBuilder;
-
 /**
  * Shows one order's number, item and optional note, and cancels that order after the user
  * confirms.
@@ -190,10 +188,10 @@ public class CancelOrderActivity extends AppCompatActivity{
 
     @UiThread
     void returnToCategories(){
-        // The builder is cast back to CategoryIntentBuilder to call start(). This screen then finishes.
-        IntentBuilder intentBuilder = CategoryActivity_.intentBuilder(this);
-        intentBuilder.flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        ((CategoryActivity_.CategoryIntentBuilder) intentBuilder).start();
+        // Opens the categories, then this screen finishes.
+        CategoryActivity_.intentBuilder(this)
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .start();
         finish();
     }
 
