@@ -59,7 +59,7 @@ public final class MyOrderActivity_
         singleton = com.rf.pantry.user.model.MySingleton_.getInstance_(this);
         // Only broadcasts with this exact action reach orderReceiver. Senders must use the same
         // string.
-        orderFilter.addAction((("order-notification")));
+        orderFilter.addAction("order-notification");
         restClient = new com.rf.pantry.user.webservice.MenuRestClient_(this);
         initRestClient();
         // Registered with the local broadcast manager only, and paired with the unregister in
@@ -97,7 +97,7 @@ public final class MyOrderActivity_
     void showOrders(android.support.v4.util.ArrayMap<String, ArrayList<Object>> groupedOrders) {
         // Posted to the UI thread with no delay, so a caller on a background thread can hand over
         // results directly.
-        UiThreadExecutor.runTask(("") , new MyOrderAdapterTask(this, groupedOrders), 0);
+        UiThreadExecutor.runTask("", new MyOrderAdapterTask(this, groupedOrders), 0);
     }
 
     @Override
@@ -116,24 +116,24 @@ public final class MyOrderActivity_
 
     @Override
     void showRefreshing(boolean refreshing) {
-        UiThreadExecutor.runTask(("") , new MyOrderProgressTask(this, refreshing), 0);
+        UiThreadExecutor.runTask("", new MyOrderProgressTask(this, refreshing), 0);
     }
 
     @Override
     public void confirmLogout() {
-        UiThreadExecutor.runTask(("") , new MyOrderLoadTask(this), 0);
+        UiThreadExecutor.runTask("", new MyOrderLoadTask(this), 0);
     }
 
     @Override
     void loadOrders() {
         // The base loadOrders runs on the background executor. It must not touch views directly
         // and should go through the UI-posting methods.
-        BackgroundExecutor.execute(new MyOrderTimedTask(this, ("") , 0, ("")));
+        BackgroundExecutor.execute(new MyOrderTimedTask(this, "", 0, ""));
     }
 
     @Override
     void showError() {
-        UiThreadExecutor.runTask(("") , new MyOrderRetryTask(this), 0);
+        UiThreadExecutor.runTask("", new MyOrderRetryTask(this), 0);
     }
 
     @Override

@@ -112,34 +112,34 @@ public final class ScheduleOrderActivity_
     @Override
     void showError(String title, String message) {
         // Dialogs need the UI thread, so the call is posted there with no delay.
-        UiThreadExecutor.runTask(("") , new ScheduleOrderDialogRunnable(this, title, message), 0);
+        UiThreadExecutor.runTask("", new ScheduleOrderDialogRunnable(this, title, message), 0);
     }
 
     @Override
     void showMenus(ArrayList<Menu> menus) {
-        UiThreadExecutor.runTask(("") , new ScheduleOrderListRunnable(this, menus), 0);
+        UiThreadExecutor.runTask("", new ScheduleOrderListRunnable(this, menus), 0);
     }
 
     @Override
     void setButtonsEnabled(boolean enabled) {
-        UiThreadExecutor.runTask(("") , new ScheduleOrderLoadingRunnable(this, enabled), 0);
+        UiThreadExecutor.runTask("", new ScheduleOrderLoadingRunnable(this, enabled), 0);
     }
 
     @Override
     void loadMenus(String checkDate) {
         // checkDate travels with the task. The base loadMenus runs on the background executor and
         // must post any view changes.
-        BackgroundExecutor.execute(new ScheduleRetryTask(this, ("") , 0, ("") , checkDate));
+        BackgroundExecutor.execute(new ScheduleRetryTask(this, "", 0, "", checkDate));
     }
 
     @Override
     void updateTimeButton() {
-        UiThreadExecutor.runTask(("") , new ScheduleOrderReloadRunnable(this), 0);
+        UiThreadExecutor.runTask("", new ScheduleOrderReloadRunnable(this), 0);
     }
 
     @Override
     void setDateSelection(String message) {
-        UiThreadExecutor.runTask(("") , new ScheduleOrderMessageRunnable(this, message), 0);
+        UiThreadExecutor.runTask("", new ScheduleOrderMessageRunnable(this, message), 0);
     }
 
     @Override
