@@ -54,7 +54,7 @@ public class MenuActivity
         // Both the list and the category's order mode must be non-null, otherwise the adapter is
         // cleared. A non-numeric order mode throws from parseInt.
         if (menus != null && category.getOrder_mode() != null) {
-            AppLogger.logDebug("fgh", category.getOrder_mode());
+            AppLogger.logDebug("MenuActivity", "order mode: " + category.getOrder_mode());
             menuAdapter = new MenuItemAdapter(getBaseContext(), menus,Integer.parseInt(category.getOrder_mode()) == 1);
             listView.setAdapter(menuAdapter);
             listView.setOnItemClickListener(this);

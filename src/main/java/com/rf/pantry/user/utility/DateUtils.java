@@ -27,7 +27,7 @@ public class DateUtils {
             formattedTime = sdfOutput.format(date);
 
         } catch (Exception ex) {
-            Log.e("formattedDateFromString", "Exception in formateDateFromstring(): " + ex.getMessage());
+            Log.e("DateUtils", "Exception in formatTime12h(): " + ex.getMessage());
         }
         return formattedTime;
     }
